@@ -1,0 +1,179 @@
+package app.billing2;
+
+import app.callback.ActivePlanListCallback;
+import com.welvemex.customer.networks.responses.ActivePlanListResponse;
+import errors.ErrorMessages;
+import network.Call;
+import network.Callback;
+import network.Response;
+import util.Preconditions;
+import http.ResponseBody;
+
+/**
+ * Routes the active-plan list response to viewModel.listener by the body's response code. The
+ * listener is read at response time.
+ */
+public final class ActivePlansCallback implements Callback<ActivePlanListResponse> {
+
+    public final ActivePlansViewModel viewModel;
+
+    public ActivePlansCallback(ActivePlansViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<ActivePlanListResponse> call, Response<ActivePlanListResponse> response) {
+        // Throws on a null call or response, then tests the HTTP status.
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+            ActivePlanListResponse data =
+                    response.body;
+            // A successful status without a body is not accepted past this point.
+            Preconditions.checkNotNull(data);
+
+            String responseCode = data.getResponseCode();
+            if (responseCode != null) {
+                switch (responseCode) {
+                    case "1":
+                        // Code "1" passes the full list response to the listener.
+                        ActivePlanListCallback setActivePlanList = viewModel.listener;
+                        Preconditions.checkNotNull(setActivePlanList);
+
+
+                        setActivePlanList.onActivePlanList(data);
+                        return;
+
+                    case "-1": {
+                        // ActivePlanListCallback must also be a NetworkCallback for this
+                        // assignment to compile.
+                        app.callback.NetworkCallback setFailure = viewModel.listener;
+                        Preconditions.checkNotNull(setFailure);
+
+
+                        String msg = data.getResponseMessage();
+
+                        Preconditions.checkNotNull(msg);
+
+                        // Always "-1" in this branch.
+                        String code = String.valueOf(data.getResponseCode());
+                        setFailure.onFailure(msg, code);
+                        return;
+                    }
+
+                    case "1000":
+                        // Exceptions while reading the error list are swallowed. A null list
+                        // reports nothing but still returns.
+                        try {
+
+                            if (data.getError() != null) {
+
+                                if ((data.getError().size()) > 0) {
+
+                                    app.callback.NetworkCallback setInterval = viewModel.listener;
+                                    Preconditions.checkNotNull(setInterval);
+
+                                    String message = data.getError().get(0).getErrorMessage();
+
+                                    // A null first-error message reaches the listener as the text
+                                    // "null".
+                                    setInterval.onFailure(String.valueOf(message), "500");
+                                } else {
+
+                                    app.callback.NetworkCallback setInterval = viewModel.listener;
+                                    Preconditions.checkNotNull(setInterval);
+
+                                    String message = data.getResponseMessage();
+
+                                    setInterval.onFailure(String.valueOf(message), "500");
+                                }
+
+                            }
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                        return;
+
+                    case "2001":
+
+                        try {
+
+                            // Only null is tested, so an empty list throws in get(0); the
+                            // exception is swallowed and no notice goes out.
+                            if (data.getError() != null) {
+                                app.callback.NetworkCallback setAlarmNotice = viewModel.listener;
+                                Preconditions.checkNotNull(setAlarmNotice);
+
+                                String message = data.getError().get(0).getErrorMessage();
+                                String url = data.getError().get(0).getStoreUrl();
+                                setAlarmNotice.onNotice(String.valueOf(message), String.valueOf(url));
+                            }
+
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                        return;
+
+                    // "1001" is routed to onError, with the server's message and code.
+                    case "1001": {
+                        app.callback.NetworkCallback onError = viewModel.listener;
+                        Preconditions.checkNotNull(onError);
+
+
+                        String msg = data.getResponseMessage();
+
+                        Preconditions.checkNotNull(msg);
+
+                        String code = String.valueOf(data.getResponseCode());
+                        onError.onError(msg, code);
+                        return;
+                    }
+
+                    default:
+                        break;
+                }
+            }
+
+            // Missing or unknown response code
+            app.callback.NetworkCallback fail = viewModel.listener;
+            Preconditions.checkNotNull(fail);
+
+
+            // A null or unmatched code falls through to here and reports the HTTP status message.
+            String msg = response.raw.message;
+
+            Preconditions.checkNotNullExpressionValue(msg, "response.message()");
+
+            fail.onFailure(msg, "500");
+
+        } else if (response.errorBody != null) {
+            // A failed status with no error body calls no listener at all.
+            app.callback.NetworkCallback failTwo = viewModel.listener;
+            Preconditions.checkNotNull(failTwo);
+
+
+            ResponseBody body = response.errorBody;
+            Preconditions.checkNotNull(body);
+
+
+            String msg = ErrorMessages.parse(body.string());
+
+            failTwo.onFailure(msg, "500");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ActivePlanListResponse> call, Throwable t) {
+        Preconditions.checkNotNullParameter(call, "call");
+        Preconditions.checkNotNullParameter(t, "t");
+        app.callback.NetworkCallback failThree = viewModel.listener;
+        Preconditions.checkNotNull(failThree);
+
+
+
+
+        // Transport failures of any kind reach the listener as a connection message with code
+        // "500".
+        failThree.onFailure("Please Check You Internet Connection", "500");
+    }
+}

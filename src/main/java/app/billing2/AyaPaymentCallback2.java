@@ -1,0 +1,92 @@
+package app.billing2;
+
+import com.welvemex.customer.networks.responses.AYAPaymentResponse;
+
+import m7.ErrorMessages;
+
+import o9.Call;
+import o9.Callback;
+import o9.Response;
+
+import java.util.Objects;
+
+/**
+ * Turns the outcome of an AYA payment call into at most one call on the presenter's listener,
+ * chosen by the response code.
+ */
+public final class AyaPaymentCallback2 implements Callback<AYAPaymentResponse> {
+  public final KbzPaymentViewModel presenter;
+
+  public AyaPaymentCallback2(KbzPaymentViewModel presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public void onResponse(Call<AYAPaymentResponse> call,
+      Response<AYAPaymentResponse> response) {
+    AYAPaymentResponse loginResponse;
+    if (response.isSuccessful()) {
+      // A successful HTTP response is expected to carry a body; a missing one throws here instead
+      // of being reported.
+      loginResponse = Objects.requireNonNull(response.body());
+      String responseCode = loginResponse.getResponseCode();
+      // a missing response code is reported like an unknown one
+      switch (responseCode != null ? responseCode : "") {
+        case "1":
+          Objects.requireNonNull(this.presenter.listener)
+              .onAyaPayment(loginResponse);
+          break;
+        // For "1000", the first error gives both the message and the field code, and an empty list
+        // falls back to the response message with "500". A null list notifies nothing, and any
+        // exception here is swallowed without a listener call.
+        case "1000":
+          try {
+            if (loginResponse.getError() != null) {
+              if (Objects.requireNonNull(loginResponse.getError()).size() > 0) {
+                Objects.requireNonNull(this.presenter.listener)
+                    .onFailure(
+                        String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                            .get(0)
+                            .getErrorMessage()),
+                        String.valueOf(
+                            Objects.requireNonNull(loginResponse.getError())
+                                .get(0)
+                                .getFieldCode()));
+              } else {
+                Objects.requireNonNull(this.presenter.listener)
+                    .onFailure(
+                        String.valueOf(loginResponse.getResponseMessage()),
+                        "500");
+              }
+            }
+          } catch (Exception ignored) {
+          }
+          break;
+        case "1001":
+          Objects.requireNonNull(this.presenter.listener)
+              .onError(Objects.requireNonNull(loginResponse.getResponseMessage()),
+                  String.valueOf(loginResponse.getResponseCode()));
+          break;
+        case "-1":
+          Objects.requireNonNull(this.presenter.listener)
+              .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
+                  String.valueOf(loginResponse.getResponseCode()));
+          break;
+        // Unknown codes, and a missing one, report the raw HTTP status message.
+        default:
+          Objects.requireNonNull(this.presenter.listener)
+              .onFailure(response.raw().message(), "500");
+          break;
+      }
+    } else if (response.errorBody() != null) {
+      Objects.requireNonNull(this.presenter.listener)
+          .onFailure(ErrorMessages.fromBody(Objects.requireNonNull(response.errorBody())
+              .string()), "500");
+    }
+  }
+
+  @Override public void onFailure(Call<AYAPaymentResponse> call, Throwable t) {
+    // Every transport failure gets the same fixed text and code "500", whatever the cause.
+    Objects.requireNonNull(this.presenter.listener)
+        .onFailure("Please Check You Internet Connection", "500");
+  }
+}

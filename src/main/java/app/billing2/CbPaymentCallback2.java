@@ -1,0 +1,87 @@
+package app.billing2;
+
+import com.welvemex.customer.networks.responses.CBPaymentResponse;
+
+import m7.ErrorMessages;
+
+import o9.Call;
+import o9.Callback;
+import o9.Response;
+
+import java.util.Objects;
+
+/**
+ * Turns the outcome of a CB payment call into at most one call on the presenter's listener, chosen
+ * by the response code.
+ */
+public final class CbPaymentCallback2 implements Callback<CBPaymentResponse> {
+  public final KbzPaymentViewModel presenter;
+
+  public CbPaymentCallback2(KbzPaymentViewModel presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onResponse(Call<CBPaymentResponse> call, Response<CBPaymentResponse> response) {
+    if (response.isSuccessful()) {
+      // A successful HTTP response is expected to carry a body; a missing one throws here.
+      CBPaymentResponse loginResponse = Objects.requireNonNull(response.body());
+      String responseCode = loginResponse.getResponseCode();
+      // a missing response code is reported like an unknown one
+      switch (responseCode != null ? responseCode : "") {
+        case "1":
+          Objects.requireNonNull(this.presenter.listener)
+              .onCbPayment(loginResponse);
+          break;
+        // For "1000", only the first error's message is passed, always with "500" as the code. An
+        // empty list falls back to the response message. A null list notifies nothing, and
+        // exceptions are swallowed without a listener call.
+        case "1000":
+          try {
+            if (loginResponse.getError() != null) {
+              if (Objects.requireNonNull(loginResponse.getError()).size() > 0) {
+                Objects.requireNonNull(this.presenter.listener)
+                    .onFailure(
+                        String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                            .get(0)
+                            .getErrorMessage()),
+                        "500");
+              } else {
+                Objects.requireNonNull(this.presenter.listener)
+                    .onFailure(String.valueOf(loginResponse.getResponseMessage()),
+                        "500");
+              }
+            }
+          } catch (Exception ignored) {
+          }
+          break;
+        case "1001":
+          Objects.requireNonNull(this.presenter.listener)
+              .onError(
+                  Objects.requireNonNull(loginResponse.getResponseMessage()),
+                  String.valueOf(loginResponse.getResponseCode()));
+          break;
+        case "-1":
+          Objects.requireNonNull(this.presenter.listener)
+              .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
+                  String.valueOf(loginResponse.getResponseCode()));
+          break;
+        // Unknown or missing codes report the raw HTTP status message.
+        default:
+          Objects.requireNonNull(this.presenter.listener)
+              .onFailure(response.raw().message(), "500");
+          break;
+      }
+    } else if (response.errorBody() != null) {
+      Objects.requireNonNull(this.presenter.listener)
+          .onFailure(ErrorMessages.fromBody(Objects.requireNonNull(response.errorBody())
+              .string()), "500");
+    }
+  }
+
+  @Override
+  public void onFailure(Call<CBPaymentResponse> call, Throwable t) {
+    Objects.requireNonNull(this.presenter.listener)
+        .onFailure("Please Check You Internet Connection", "500");
+  }
+}

@@ -1,0 +1,142 @@
+package app.billing2;
+
+import callback.ComplainPreloadCallback;
+import app.callback.NetworkCallback;
+import com.welvemex.customer.networks.responses.BaseError;
+import com.welvemex.customer.networks.responses.ComplainPreloadResponse;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import util.ErrorMessages;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Retrofit callback for the complaint preload request. It routes the body by responseCode to the
+ * ComplainPreloadCallback in the shared TicketHolder, which also takes failures as a
+ * NetworkCallback.
+ */
+public final class ComplainPreloadHandler implements Callback<ComplainPreloadResponse> {
+    public final TicketHolder holder;
+
+    public ComplainPreloadHandler(TicketHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(Call<ComplainPreloadResponse> call, Response<ComplainPreloadResponse> response) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+            ComplainPreloadResponse apiResponse = response.body();
+            Intrinsics.checkNotNull(apiResponse);
+            // This code goes with every failure except "-1" and "1001", which forward the server's
+            // own code.
+            String str = "500";
+            // The code is matched as text; unlisted values reach default.
+            switch (String.valueOf(apiResponse.getResponseCode())) {
+                case "1":
+                    // On code "1" the whole body goes to onComplainPreload.
+                    ComplainPreloadCallback complainPreloadCallback = this.holder.target;
+                    Intrinsics.checkNotNull(complainPreloadCallback);
+                    complainPreloadCallback.onComplainPreload(apiResponse);
+                    return;
+                // A null responseMessage throws NullPointerException before the listener is
+                // called.
+                case "-1":
+                    NetworkCallback networkCallback = this.holder.target;
+                    Intrinsics.checkNotNull(networkCallback);
+                    String responseMessage = apiResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(responseMessage);
+                    networkCallback.onFailure(responseMessage, String.valueOf(apiResponse.getResponseCode()));
+                    return;
+                // The first error entry supplies the message; an empty list falls back to
+                // responseMessage. A null message becomes the text "null".
+                case "1000":
+                    try {
+                        if (apiResponse.getError() != null) {
+                            List<BaseError> errors = apiResponse.getError();
+                            Intrinsics.checkNotNull(errors);
+                            if (errors.size() > 0) {
+                                NetworkCallback networkCallback2 = this.holder.target;
+                                Intrinsics.checkNotNull(networkCallback2);
+                                List<BaseError> errors2 = apiResponse.getError();
+                                Intrinsics.checkNotNull(errors2);
+                                networkCallback2.onFailure(String.valueOf(errors2.get(0).getErrorMessage()), str);
+                                return;
+                            }
+                            NetworkCallback networkCallback3 = this.holder.target;
+                            Intrinsics.checkNotNull(networkCallback3);
+                            networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
+                            return;
+                        }
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                // Reported through onError, with the code "1001" kept.
+                case "1001":
+                    NetworkCallback networkCallback4 = this.holder.target;
+                    Intrinsics.checkNotNull(networkCallback4);
+                    String responseMessage2 = apiResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(responseMessage2);
+                    networkCallback4.onError(responseMessage2, String.valueOf(apiResponse.getResponseCode()));
+                    return;
+                // A notice rather than a failure: the first error's message and its store URL go
+                // to onNotice, both turned into text by String.valueOf.
+                case "2001":
+                    try {
+                        if (apiResponse.getError() != null) {
+                            NetworkCallback networkCallback5 = this.holder.target;
+                            Intrinsics.checkNotNull(networkCallback5);
+                            List<BaseError> errors3 = apiResponse.getError();
+                            Intrinsics.checkNotNull(errors3);
+                            String valueOf = String.valueOf(errors3.get(0).getErrorMessage());
+                            List<BaseError> errors4 = apiResponse.getError();
+                            Intrinsics.checkNotNull(errors4);
+                            networkCallback5.onNotice(valueOf, String.valueOf(errors4.get(0).getStoreUrl()));
+                            return;
+                        }
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                // Falls back to the raw HTTP reason phrase, e.g. "OK" from a "200 OK" status line.
+                default:
+                    NetworkCallback networkCallback6 = this.holder.target;
+                    Intrinsics.checkNotNull(networkCallback6);
+                    String str2 = response.raw().message();
+                    Intrinsics.checkNotNullExpressionValue(str2, "response.message()");
+                    networkCallback6.onFailure(str2, str);
+                    return;
+            }
+        } else if (response.errorBody() != null) {
+            NetworkCallback networkCallback7 = this.holder.target;
+            Intrinsics.checkNotNull(networkCallback7);
+            ResponseBody errorBody = response.errorBody();
+            Intrinsics.checkNotNull(errorBody);
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            networkCallback7.onFailure(ErrorMessages.messageOf(errorText), "500");
+        }
+    }
+
+    /**
+     * Every transport failure yields the same fixed text and "500".
+     */
+    @Override
+    public void onFailure(Call<ComplainPreloadResponse> call, Throwable t) {
+        // Null arguments throw here, before the listener is touched.
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        NetworkCallback networkCallback = this.holder.target;
+        Intrinsics.checkNotNull(networkCallback);
+        networkCallback.onFailure("Please Check You Internet Connection", "500");
+    }
+}

@@ -1,0 +1,10 @@
+package app.billing2;
+
+import app.callback.PlanBandwidthCallback;
+
+/**
+ * Public listener slot; target stays null until a caller assigns it.
+ */
+public final class FlowHolder extends BaseViewModel {
+    public PlanBandwidthCallback target;
+}

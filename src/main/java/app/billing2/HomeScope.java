@@ -1,0 +1,11 @@
+package app.billing2;
+
+import app.callback.TncCallback;
+
+public final class HomeScope extends BaseViewModel {
+
+    /**
+     * The import binds this to app.callback.TncCallback, not this package's handler.
+     */
+    public TncCallback homeCallback;
+}

@@ -1,0 +1,105 @@
+package app.billing2;
+
+import android.util.Log;
+
+import com.welvemex.customer.networks.responses.InvoiceDetailResponse;
+
+import m7.ErrorMessages;
+
+import o9.Call;
+import o9.Callback;
+import o9.Response;
+
+import java.util.Objects;
+
+/**
+ * Turns the outcome of an invoice-detail call into at most one call on the presenter's listener,
+ * chosen by the response code.
+ */
+public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailResponse> {
+  public final KbzPaymentViewModel presenter;
+
+  public InvoiceDetailCallback2(KbzPaymentViewModel presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public void onResponse(Call<InvoiceDetailResponse> call,
+      Response<InvoiceDetailResponse> response) {
+    InvoiceDetailResponse loginResponse;
+    if (response.isSuccessful()) {
+      loginResponse = Objects.requireNonNull(response.body());
+      String responseCode = loginResponse.getResponseCode();
+      // a missing response code is reported like an unknown one
+      switch (responseCode != null ? responseCode : "") {
+        case "1":
+          Objects.requireNonNull(this.presenter.listener)
+              .onInvoiceDetail(loginResponse);
+          break;
+        // For "1000", the first error's message goes out with "500", and an empty list falls back
+        // to the response message. A null list notifies nothing.
+        case "1000":
+          try {
+            if (loginResponse.getError() != null) {
+              if (Objects.requireNonNull(loginResponse.getError()).size() > 0) {
+                Objects.requireNonNull(this.presenter.listener)
+                    .onFailure(
+                        String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                            .get(0)
+                            .getErrorMessage()),
+                        "500");
+              } else {
+                Objects.requireNonNull(this.presenter.listener)
+                    .onFailure(String.valueOf(loginResponse.getResponseMessage()),
+                        "500");
+              }
+            }
+          } catch (Exception e) {
+          }
+          break;
+        case "1001":
+          Objects.requireNonNull(this.presenter.listener)
+              .onError(
+                  Objects.requireNonNull(loginResponse.getResponseMessage()),
+                  String.valueOf(loginResponse.getResponseCode()));
+          break;
+        case "-1":
+          Objects.requireNonNull(this.presenter.listener)
+              .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
+                  String.valueOf(loginResponse.getResponseCode()));
+          break;
+        // For "2001", the first error supplies the notice text and the store URL. An empty list
+        // throws inside the try, so no notice is sent. A null list also sends nothing.
+        case "2001":
+          try {
+            if (loginResponse.getError() != null) {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onNotice(
+                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                          .get(0)
+                          .getErrorMessage()),
+                      String.valueOf(
+                              Objects.requireNonNull(loginResponse.getError()).get(0).getStoreUrl()));
+            }
+          } catch (Exception e) {
+          }
+          break;
+        // Unknown or missing codes report the raw HTTP status message.
+        default:
+          Objects.requireNonNull(this.presenter.listener)
+              .onFailure(response.raw().message(), "500");
+          break;
+      }
+    } else if (response.errorBody() != null) {
+      Objects.requireNonNull(this.presenter.listener)
+          .onFailure(ErrorMessages.fromBody(Objects.requireNonNull(response.errorBody())
+              .string()), "500");
+    }
+  }
+
+  @Override public void onFailure(Call<InvoiceDetailResponse> call, Throwable t) {
+    // String.valueOf logs a null message as "null" instead of throwing.
+    Log.e("OnFailure", String.valueOf(t.getMessage()));
+    Objects.requireNonNull(this.presenter.listener)
+        .onFailure("Please Check You Internet Connection", "500");
+  }
+}

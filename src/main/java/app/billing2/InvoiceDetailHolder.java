@@ -1,0 +1,10 @@
+package app.billing2;
+
+import callback.InvoiceDetailCallback;
+
+/**
+ * Listener for InvoiceDetailHandler; must be set before any response arrives.
+ */
+public final class InvoiceDetailHolder extends BaseViewModel {
+    public InvoiceDetailCallback target;
+}

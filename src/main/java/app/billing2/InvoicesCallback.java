@@ -1,0 +1,177 @@
+package app.billing2;
+
+import app.callback.InvoiceListCallback;
+import com.welvemex.customer.networks.responses.InvoiceListResponse;
+import errors.ErrorMessages;
+import network.Call;
+import network.Callback;
+import network.Response;
+import util.Preconditions;
+import http.ResponseBody;
+
+/**
+ * Routes the invoice list response to viewModel.listener by the body's response code. The listener
+ * is read at response time.
+ */
+public final class InvoicesCallback implements Callback<InvoiceListResponse> {
+
+    public final InvoiceViewModel viewModel;
+
+    public InvoicesCallback(InvoiceViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<InvoiceListResponse> call, Response<InvoiceListResponse> response) {
+        // Throws on a null call or response, then tests the HTTP status.
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+            InvoiceListResponse data =
+                    response.body;
+            // A successful response must carry a body from here on.
+            Preconditions.checkNotNull(data);
+
+            String responseCode = data.getResponseCode();
+            if (responseCode != null) {
+                switch (responseCode) {
+                    case "1":
+                        // Code "1" hands the whole invoice list response to the listener.
+                        InvoiceListCallback setInvoice = viewModel.listener;
+                        Preconditions.checkNotNull(setInvoice);
+
+
+                        setInvoice.onInvoiceList(data);
+                        return;
+
+                    case "-1": {
+                        // InvoiceListCallback must also be a NetworkCallback for this assignment
+                        // to compile.
+                        app.callback.NetworkCallback setServer = viewModel.listener;
+                        Preconditions.checkNotNull(setServer);
+
+
+                        String msg = data.getResponseMessage();
+
+                        Preconditions.checkNotNull(msg);
+
+                        // Always "-1" here, since the switch matched it.
+                        String code = String.valueOf(data.getResponseCode());
+                        setServer.onFailure(msg, code);
+                        return;
+                    }
+
+                    case "1000":
+                        // Anything thrown while reading the error list is swallowed. A null error
+                        // list reaches no listener, yet this case still returns.
+                        try {
+
+                            if (data.getError() != null) {
+
+                                if ((data.getError().size()) > 0) {
+
+                                    app.callback.NetworkCallback set = viewModel.listener;
+                                    Preconditions.checkNotNull(set);
+
+                                    String message = data.getError().get(0).getErrorMessage();
+
+                                    // String.valueOf turns a null message into "null" rather than
+                                    // passing null on.
+                                    set.onFailure(String.valueOf(message), "500");
+                                } else {
+
+                                    app.callback.NetworkCallback set = viewModel.listener;
+                                    Preconditions.checkNotNull(set);
+
+                                    String message = data.getResponseMessage();
+
+                                    set.onFailure(String.valueOf(message), "500");
+                                }
+
+                            }
+                        } catch (Exception e) {
+                            // ignored
+                        }
+                        return;
+
+                    case "2001":
+                        try {
+
+                            // Only null is checked, so an empty list throws in get(0); the catch
+                            // hides it and no notice is sent.
+                            if (data.getError() != null) {
+
+                                app.callback.NetworkCallback setLogout = viewModel.listener;
+                                Preconditions.checkNotNull(setLogout);
+
+                                String message = data.getError().get(0).getErrorMessage();
+                                String url = data.getError().get(0).getStoreUrl();
+                                setLogout.onNotice(String.valueOf(message), String.valueOf(url));
+                            }
+
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                        return;
+
+                    // "1001" goes to onError with the server's code; the failure codes above use
+                    // onFailure.
+                    case "1001": {
+                        app.callback.NetworkCallback error = viewModel.listener;
+                        Preconditions.checkNotNull(error);
+
+
+                        String msg = data.getResponseMessage();
+
+                        Preconditions.checkNotNull(msg);
+
+                        String code = String.valueOf(data.getResponseCode());
+                        error.onError(msg, code);
+                        return;
+                    }
+
+                    default:
+                        break;
+                }
+            }
+
+            // Missing or unknown response code
+            app.callback.NetworkCallback simpleTask = viewModel.listener;
+            Preconditions.checkNotNull(simpleTask);
+
+
+
+
+            // A null or unknown code lands here and reports the HTTP status message.
+            String msg = response.raw.message;
+
+            Preconditions.checkNotNullExpressionValue(msg, "response.message()");
+
+            simpleTask.onFailure(msg, "500");
+        } else if (response.errorBody != null) {
+            // An unsuccessful status with no error body calls no listener.
+            app.callback.NetworkCallback fail = viewModel.listener;
+            Preconditions.checkNotNull(fail);
+
+
+            ResponseBody errorBody = response.errorBody;
+            Preconditions.checkNotNull(errorBody);
+
+
+            String erro = ErrorMessages.parse(errorBody.string());
+            fail.onFailure(erro, "500");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<InvoiceListResponse> call, Throwable t) {
+        Preconditions.checkNotNullParameter(call, "call");
+        Preconditions.checkNotNullParameter(t, "t");
+        app.callback.NetworkCallback fail = viewModel.listener;
+        Preconditions.checkNotNull(fail);
+
+
+
+        // Every transport failure is reported as a connection problem with code "500".
+        fail.onFailure("Please Check You Internet Connection", "500");
+    }
+}

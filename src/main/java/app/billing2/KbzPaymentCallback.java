@@ -1,0 +1,171 @@
+package app.billing2;
+
+import app.callback.InvoicePaymentCallback;
+import com.welvemex.customer.networks.responses.KBZPaymentResponse;
+import errors.ErrorMessages;
+import network.Call;
+import network.Callback;
+import network.Response;
+import util.Preconditions;
+import http.ResponseBody;
+
+/**
+ * Routes a KBZ payment response to viewModel.listener by the body's response code. The listener is
+ * read when the response arrives, not when the callback is built.
+ */
+public final class KbzPaymentCallback implements Callback<KBZPaymentResponse> {
+
+    public final KbzPaymentViewModel viewModel;
+
+    public KbzPaymentCallback(KbzPaymentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<KBZPaymentResponse> call, Response<KBZPaymentResponse> response) {
+        // Throws on a null call or response before the HTTP status is checked.
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+            KBZPaymentResponse data =
+                    response.body;
+            // From here on a successful response must carry a body.
+            Preconditions.checkNotNull(data);
+            String responseCode = data.getResponseCode();
+            if (responseCode != null) {
+                switch (responseCode) {
+                    case "1":
+                        // Code "1" hands the whole body to the payment listener.
+                        InvoicePaymentCallback setInternet = viewModel.listener;
+                        Preconditions.checkNotNull(setInternet);
+
+
+                        setInternet.onKbzPayment(data);
+                        return;
+
+                    case "-1": {
+                        // The same listener is used as a NetworkCallback, so
+                        // InvoicePaymentCallback has to be one for this to compile.
+                        app.callback.NetworkCallback setKbz = viewModel.listener;
+                        Preconditions.checkNotNull(setKbz);
+
+
+                        String msg = data.getResponseMessage();
+
+                        Preconditions.checkNotNull(msg);
+
+                        // Always "-1" here, since the switch matched it.
+                        String code = String.valueOf(data.getResponseCode());
+                        setKbz.onFailure(msg, code);
+
+                        return;
+                    }
+
+                    case "1000":
+                        // Anything thrown while reading the error list is swallowed. A null error
+                        // list reaches no listener, yet this case still returns.
+                        try {
+                            if (data.getError() != null) {
+                                if ((data.getError().size()) > 0) {
+                                    app.callback.NetworkCallback set = viewModel.listener;
+                                    Preconditions.checkNotNull(set);
+
+                                    String message = data.getError().get(0).getErrorMessage();
+
+                                    // String.valueOf turns a null message into the text "null".
+                                    set.onFailure(String.valueOf(message), "500");
+                                } else {
+                                    app.callback.NetworkCallback set = viewModel.listener;
+                                    Preconditions.checkNotNull(set);
+
+                                    String message = data.getResponseMessage();
+
+                                    set.onFailure(String.valueOf(message), "500");
+                                }
+                            }
+                        } catch (Exception e) {
+                            // ignored
+                        }
+                        return;
+                    case "2001":
+
+                        try {
+                            // Only null is checked, so an empty list makes get(0) throw; the catch
+                            // swallows it and no notice is sent.
+                            if (data.getError() != null) {
+                                app.callback.NetworkCallback set = viewModel.listener;
+                                Preconditions.checkNotNull(set);
+
+                                String message = data.getError().get(0).getErrorMessage();
+                                String url = data.getError().get(0).getStoreUrl();
+                                set.onNotice(String.valueOf(message), String.valueOf(url));
+                            }
+                        } catch (Exception e) {
+                            // ignored
+                        }
+
+                        return;
+
+                    // "1001" goes to onError, not onFailure, and passes the server's code along.
+                    case "1001": {
+                        app.callback.NetworkCallback error = viewModel.listener;
+                        Preconditions.checkNotNull(error);
+
+
+                        String msg = data.getResponseMessage();
+
+                        Preconditions.checkNotNull(msg);
+
+                        String code = String.valueOf(data.getResponseCode());
+
+                        error.onError(msg, code);
+                        return;
+                    }
+
+                    default:
+                        break;
+                }
+            }
+
+            // Missing or unknown response code
+            app.callback.NetworkCallback simpleTask = viewModel.listener;
+            Preconditions.checkNotNull(simpleTask);
+
+
+            // With no usable code in the body, the HTTP status message is reported.
+            String msg = response.raw.message;
+
+            Preconditions.checkNotNullExpressionValue(msg, "response.message()");
+
+            simpleTask.onFailure(msg, "500");
+
+        } else if (response.errorBody != null) {
+            // A failed status is reported only when an error body exists; without one no listener
+            // is called.
+            app.callback.NetworkCallback fail = viewModel.listener;
+            Preconditions.checkNotNull(fail);
+
+
+            ResponseBody body = response.errorBody;
+            Preconditions.checkNotNull(body);
+
+
+            String msg = ErrorMessages.parse(body.string());
+
+            fail.onFailure(msg, "500");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<KBZPaymentResponse> call, Throwable t) {
+        Preconditions.checkNotNullParameter(call, "call");
+        Preconditions.checkNotNullParameter(t, "t");
+        app.callback.NetworkCallback fail = viewModel.listener;
+        Preconditions.checkNotNull(fail);
+
+
+
+
+        // Every transport failure is reported as a connection problem with code "500", whatever t
+        // holds.
+        fail.onFailure("Please Check You Internet Connection", "500");
+    }
+}

@@ -1,0 +1,90 @@
+package app.billing2;
+
+import com.welvemex.customer.networks.responses.BaseError;
+import com.welvemex.customer.networks.responses.ProfileResponse;
+import java.util.List;
+import o9.b_2;
+import o9.d_2;
+import o9.z_2;
+import utils.ErrorMessages;
+
+/**
+ * Routes each reply to holder.target by responseCode; only "1" reaches onProfile.
+ */
+public final class ProfileCallback implements d_2<ProfileResponse> {
+    public final SuccessHolder2 holder;
+
+    public ProfileCallback(SuccessHolder2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(b_2<ProfileResponse> call, z_2<ProfileResponse> response) {
+        // A failed check notifies the target only when response.c is non-null.
+        if (!ResponseChecks.isSuccessful(call, "call", response, "response")) {
+            if (response.c != null) {
+                holder.target.onFailure(ErrorMessages.fromErrorBody(response.c.k()), "500");
+                return;
+            }
+            return;
+        }
+
+        Object obj = response.b;
+        ProfileResponse body = (ProfileResponse) obj;
+        String responseCode = body.getResponseCode();
+        if (responseCode != null) {
+            // Hash codes of "1" (49), "-1" (1444), "1000" (1507423) and "1001" (1507424)
+            int hashCode = responseCode.hashCode();
+            if (hashCode != 49) {
+                if (hashCode != 1444) {
+                    switch (hashCode) {
+                        case 1507423:
+                            // A different code with the same hash fails equals and ends at the
+                            // final onFailure.
+                            if (responseCode.equals("1000")) {
+                                // A null error list, or any exception reading it, returns without
+                                // a target call.
+                                try {
+                                    if (body.getError() == null) return;
+                                    List<BaseError> list = body.getError();
+                                    // Only the first error's message is shown; an empty list uses
+                                    // the response message.
+                                    if (list.size() > 0) {
+                                        holder.target.onFailure(String.valueOf(body.getError().get(0).getErrorMessage()), "500");
+                                        return;
+                                    } else {
+                                        holder.target.onFailure(String.valueOf(body.getResponseMessage()), "500");
+                                        return;
+                                    }
+                                } catch (Exception unused) {
+                                    return;
+                                }
+                            }
+                            break;
+                        case 1507424:
+                            if (responseCode.equals("1001")) {
+                                // "1001" goes to onError with the server's code rather than "500".
+                                holder.target.onError(body.getResponseMessage(), String.valueOf(body.getResponseCode()));
+                                return;
+                            }
+                            break;
+                    }
+                } else if (responseCode.equals("-1")) {
+                    holder.target.onFailure(body.getResponseMessage(), String.valueOf(body.getResponseCode()));
+                    return;
+                }
+            } else if (responseCode.equals("1")) {
+                holder.target.onProfile(body);
+                return;
+            }
+        }
+        // Reached for a null or unlisted responseCode.
+        holder.target.onFailure(response.a.p, "500");
+    }
+
+    @Override
+    public void b(b_2<ProfileResponse> call, Throwable t) {
+        // The Throwable is dropped; every such failure gets this fixed message.
+        holder.target.onFailure("Please Check You Internet Connection", "500");
+    }
+}

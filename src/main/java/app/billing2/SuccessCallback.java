@@ -1,0 +1,153 @@
+package app.billing2;
+
+import app.callback.ActivePlanListCallback;
+import com.welvemex.customer.networks.responses.SuccessResponse;
+import errors.ErrorMessages;
+import network.Call;
+import network.Callback;
+import network.Response;
+import util.Preconditions;
+import http.ResponseBody;
+
+/**
+ * Handles a plain success response for the active-plans screen. It has no "2001" case, so that
+ * code falls through to the HTTP status message.
+ */
+public final class SuccessCallback implements Callback<SuccessResponse> {
+
+    public final ActivePlansViewModel viewModel;
+
+    public SuccessCallback(ActivePlansViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
+        // Throws on a null call or response, then tests the HTTP status.
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+            SuccessResponse data =
+                    response.body;
+            // A body is required past this point.
+            Preconditions.checkNotNull(data);
+
+            String str = data.getResponseCode();
+
+            if (str != null) {
+                switch (str) {
+                    case "1":
+                        ActivePlanListCallback setActivePlanList = viewModel.listener;
+                        Preconditions.checkNotNull(setActivePlanList);
+
+
+                        // Code "1" goes to onSuccess, not onActivePlanList.
+                        setActivePlanList.onSuccess(data);
+                        return;
+
+                    case "-1": {
+                        app.callback.NetworkCallback setErrorMand = viewModel.listener;
+                        Preconditions.checkNotNull(setErrorMand);
+
+
+                        String msg = data.getResponseMessage();
+
+                        Preconditions.checkNotNull(msg);
+
+                        // Always "-1" here.
+                        String code = String.valueOf(data.getResponseCode());
+
+                        setErrorMand.onFailure(msg, code);
+                        return;
+                    }
+
+                    case "1000":
+                        // Exceptions from the error list are swallowed. A null list reaches no
+                        // listener but still returns.
+                        try {
+
+                            if (data.getError() != null) {
+
+                                if ((data.getError().size()) > 0) {
+
+                                    app.callback.NetworkCallback errorMusi = viewModel.listener;
+                                    Preconditions.checkNotNull(errorMusi);
+
+                                    String message = data.getError().get(0).getErrorMessage();
+
+                                    // A null first-error message is sent as the text "null".
+                                    errorMusi.onFailure(String.valueOf(message), "500");
+                                } else {
+
+                                    app.callback.NetworkCallback errorDo = viewModel.listener;
+                                    Preconditions.checkNotNull(errorDo);
+
+                                    String message = data.getResponseMessage();
+
+                                    errorDo.onFailure(String.valueOf(message), "500");
+                                }
+
+                            }
+                        } catch (Exception e) {
+                            // ignored
+                        }
+                        return;
+
+
+                    // "1001" is reported through onError with the server's code.
+                    case "1001": {
+                        app.callback.NetworkCallback onError = viewModel.listener;
+                        Preconditions.checkNotNull(onError);
+
+
+                        String msg = data.getResponseMessage();
+
+                        Preconditions.checkNotNull(msg);
+
+                        String code = String.valueOf(data.getResponseCode());
+                        onError.onError(msg, code);
+                        return;
+                    }
+
+                    default:
+                        break;
+                }
+            }
+
+            // Missing or unknown response code
+            app.callback.NetworkCallback failTwo = viewModel.listener;
+            Preconditions.checkNotNull(failTwo);
+
+
+            // Unmatched codes, "2001" among them, report the HTTP status message.
+            String msg = response.raw.message;
+
+            Preconditions.checkNotNullExpressionValue(msg, "response.message()");
+
+            failTwo.onFailure(msg, "500");
+
+        } else if (response.errorBody != null) {
+            // Without an error body a failed status is not reported.
+            app.callback.NetworkCallback failThree = viewModel.listener;
+            Preconditions.checkNotNull(failThree);
+
+
+            ResponseBody body = response.errorBody;
+            Preconditions.checkNotNull(body);
+
+
+            String msg = ErrorMessages.parse(body.string());
+
+            failThree.onFailure(msg, "500");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SuccessResponse> call, Throwable t) {
+        Preconditions.checkNotNullParameter(call, "call");
+        Preconditions.checkNotNullParameter(t, "t");
+        app.callback.NetworkCallback failFour = viewModel.listener;
+        Preconditions.checkNotNull(failFour);
+
+        // Any transport failure becomes a connection message with code "500".
+        failFour.onFailure("Please Check You Internet Connection", "500");
+    }
+}

@@ -1,0 +1,14 @@
+package app.billing2;
+
+import app.callback.SuccessCallback;
+
+/**
+ * presenter starts null; SuccessCallback2 dereferences it, so set it first.
+ */
+public final class SuccessHolder extends BaseViewModel {
+    public SuccessCallback presenter;
+
+    public SuccessHolder() {
+
+    }
+}

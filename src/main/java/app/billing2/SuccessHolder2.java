@@ -1,0 +1,10 @@
+package app.billing2;
+
+import app.callback.ProfileCallback;
+
+/**
+ * Listener slot for SuccessCallback3; must be non-null before a response arrives.
+ */
+public final class SuccessHolder2 extends BaseViewModel {
+    public ProfileCallback target;
+}

@@ -1,0 +1,121 @@
+package app.billing2;
+
+import callback.ComplainPreloadCallback;
+import app.callback.NetworkCallback;
+import com.welvemex.customer.networks.responses.BaseError;
+import com.welvemex.customer.networks.responses.TicketResponse;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import util.ErrorMessages;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Retrofit callback for the ticket request. It shares TicketHolder with ComplainPreloadHandler, so
+ * one ComplainPreloadCallback receives results and failures of both calls.
+ */
+public final class TicketCallback implements Callback<TicketResponse> {
+    public final TicketHolder holder;
+
+    public TicketCallback(TicketHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(Call<TicketResponse> call, Response<TicketResponse> response) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+            TicketResponse apiResponse = response.body();
+            Intrinsics.checkNotNull(apiResponse);
+            // This code goes with every failure except "-1" and "1001", which forward the server's
+            // own code.
+            String str = "500";
+            // Matching is on the code's text form; unlisted values end in default.
+            switch (String.valueOf(apiResponse.getResponseCode())) {
+                case "1":
+                    // On code "1" the body goes to onTicket, not onComplainPreload.
+                    ComplainPreloadCallback complainPreloadCallback = this.holder.target;
+                    Intrinsics.checkNotNull(complainPreloadCallback);
+                    complainPreloadCallback.onTicket(apiResponse);
+                    return;
+                // A null responseMessage throws NullPointerException before any listener call.
+                case "-1":
+                    NetworkCallback networkCallback = this.holder.target;
+                    Intrinsics.checkNotNull(networkCallback);
+                    String responseMessage = apiResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(responseMessage);
+                    networkCallback.onFailure(responseMessage, String.valueOf(apiResponse.getResponseCode()));
+                    return;
+                // The message comes from the first error entry, or from responseMessage when the
+                // list is empty. A null message arrives as "null".
+                case "1000":
+                    try {
+                        if (apiResponse.getError() != null) {
+                            List<BaseError> errors = apiResponse.getError();
+                            Intrinsics.checkNotNull(errors);
+                            if (errors.size() > 0) {
+                                NetworkCallback networkCallback2 = this.holder.target;
+                                Intrinsics.checkNotNull(networkCallback2);
+                                List<BaseError> errors2 = apiResponse.getError();
+                                Intrinsics.checkNotNull(errors2);
+                                networkCallback2.onFailure(String.valueOf(errors2.get(0).getErrorMessage()), str);
+                                return;
+                            }
+                            NetworkCallback networkCallback3 = this.holder.target;
+                            Intrinsics.checkNotNull(networkCallback3);
+                            networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
+                            return;
+                        }
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                // Goes to onError with "1001" rather than to onFailure.
+                case "1001":
+                    NetworkCallback networkCallback4 = this.holder.target;
+                    Intrinsics.checkNotNull(networkCallback4);
+                    String responseMessage2 = apiResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(responseMessage2);
+                    networkCallback4.onError(responseMessage2, String.valueOf(apiResponse.getResponseCode()));
+                    return;
+                // Uses the raw HTTP reason phrase, e.g. "OK" from a "200 OK" status line.
+                default:
+                    NetworkCallback networkCallback5 = this.holder.target;
+                    Intrinsics.checkNotNull(networkCallback5);
+                    String str2 = response.raw().message();
+                    Intrinsics.checkNotNullExpressionValue(str2, "response.message()");
+                    networkCallback5.onFailure(str2, str);
+                    return;
+            }
+        } else if (response.errorBody() != null) {
+            NetworkCallback networkCallback6 = this.holder.target;
+            Intrinsics.checkNotNull(networkCallback6);
+            ResponseBody errorBody = response.errorBody();
+            Intrinsics.checkNotNull(errorBody);
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            networkCallback6.onFailure(ErrorMessages.messageOf(errorText), "500");
+        }
+    }
+
+    /**
+     * All transport failures share one fixed text and "500".
+     */
+    @Override
+    public void onFailure(Call<TicketResponse> call, Throwable t) {
+        // Null arguments throw before the listener is touched.
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        NetworkCallback networkCallback = this.holder.target;
+        Intrinsics.checkNotNull(networkCallback);
+        networkCallback.onFailure("Please Check You Internet Connection", "500");
+    }
+}

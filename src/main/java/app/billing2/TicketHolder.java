@@ -1,0 +1,10 @@
+package app.billing2;
+
+import callback.ComplainPreloadCallback;
+
+/**
+ * Shared by ComplainPreloadHandler and TicketCallback; one target serves both requests.
+ */
+public final class TicketHolder extends BaseViewModel {
+    public ComplainPreloadCallback target;
+}

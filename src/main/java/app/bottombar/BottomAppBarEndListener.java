@@ -1,0 +1,30 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Increments k0 on each start. On end, which Animator also calls after a cancel, it calls w and
+ * then clears f0.
+ */
+public class BottomAppBarEndListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bottomAppBar;
+
+    public BottomAppBarEndListener(BottomAppBar bottomAppBar) {
+        this.bottomAppBar = bottomAppBar;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        bottomAppBar.k0++;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        BottomAppBar.w(bottomAppBar);
+
+        bottomAppBar.f0 = null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.bottombar;
+
+public class CornerEdgeState  extends i5.e_2 implements Cloneable  {
+    public float leftEdge;
+    public float topEdge;
+    public float rightEdge;
+    public float bottomEdge;
+    public float radius;
+
+    /**
+     * Protected, so only subclasses and classes in app.bottombar can construct it.
+     */
+    protected CornerEdgeState() {
+        super(0);
+    }
+
+}

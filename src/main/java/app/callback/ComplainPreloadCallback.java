@@ -1,0 +1,14 @@
+package app.callback;
+
+import com.welvemex.customer.networks.responses.ComplainPreloadResponse;
+import com.welvemex.customer.networks.responses.TicketResponse;
+
+/**
+ * Extends NetworkCallback, so implementers also receive onNotice with a time and a message.
+ */
+public interface ComplainPreloadCallback extends NetworkCallback {
+
+    void onComplainPreload(ComplainPreloadResponse response);
+
+    void onTicket(TicketResponse response);
+}

@@ -1,0 +1,13 @@
+package app.callback;
+
+/**
+ * Same onError and onFailure signatures as BaseCallback, plus onNotice. Neither interface extends
+ * the other.
+ */
+public interface NetworkCallback {
+    public void onNotice(String time, String message);
+
+    public void onError(String errorHeader, String errorBody);
+
+    public void onFailure(String errorHeader, String errorBody);
+}

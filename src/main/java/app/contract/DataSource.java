@@ -1,0 +1,19 @@
+package app.contract;
+
+import tasks.PendingResult;
+
+/**
+ * Implementations supply a label and a pending name result, and accept Marker registrations.
+ */
+public interface DataSource {
+
+    String getLabel();
+
+    PendingResult<String> observeNames();
+
+    void register(Marker marker);
+
+    interface Marker {
+        // Declares no members; used as the parameter type of register.
+    }
+}

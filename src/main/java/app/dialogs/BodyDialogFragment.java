@@ -1,0 +1,98 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+
+import compat.ColorResolver;
+import app.binding.PaymentInfoDialogBinding;
+import app.listeners.ItemClickListener;
+import text.StringUtils;
+import util.Preconditions;
+
+/**
+ * Dialog that shows one text body; the text comes from the static body field rather than from
+ * fragment arguments.
+ */
+public final class BodyDialogFragment extends DialogFragment {
+    /**
+     * Shared by all instances and read only in onCreateView, so assign it before the view is
+     * created. Changing it later does not update a dialog already on screen.
+     */
+    public static String body = "";
+    /**
+     * binding holder to access views
+     */
+    public PaymentInfoDialogBinding binding;
+
+    public View mView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        this.binding = PaymentInfoDialogBinding.inflate(inflater, container, false);
+        CardView root = this.binding.getRoot();
+        Preconditions.checkNotNullExpressionValue(root, "binding.root");
+        this.mView = root;
+        this.H0(false);
+        PaymentInfoDialogBinding viewBinding = this.binding;
+        Preconditions.checkNotNull(viewBinding);
+        viewBinding.okayText.setOnClickListener(new ItemClickListener(this));
+        Log.e("BODY", body);
+        // Bodies containing markup are rendered as HTML
+        if (StringUtils.contains(body, "<", false, 2)) {
+            // The flags overload of Html.fromHtml exists only from API 24, so older devices use
+            // the single-argument form.
+            if (Build.VERSION.SDK_INT >= 24) {
+                Preconditions.checkNotNull(viewBinding);
+                viewBinding.descText.setText(Html.fromHtml(body, 63));
+            } else {
+                Preconditions.checkNotNull(viewBinding);
+                viewBinding.descText.setText(Html.fromHtml(body));
+            }
+        } else {
+            Preconditions.checkNotNull(viewBinding);
+            viewBinding.descText.setText(body);
+        }
+
+        View view = this.mView;
+        if (view == null) {
+            Preconditions.throwUninitializedPropertyAccessException("mView");
+            throw null;
+        }
+        return view;
+    }
+
+    @Override
+    public void k0() {
+        // Drops the binding after the superclass call so the views are not held beyond it.
+        super.k0();
+        this.binding = null;
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        // Does nothing when s0 is null. Otherwise the window gets a transparent background, full
+        // width (-1) and content height (-2).
+        Dialog dialog = this.s0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            Preconditions.checkNotNull(window);
+            window.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this.v0(), android.R.color.transparent)));
+            window = dialog.getWindow();
+            Preconditions.checkNotNull(window);
+            window.setLayout(-1, -2);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.dialogs;
+
+import android.view.View;
+
+import payment.TermsConditionDelegate;
+import util.Preconditions;
+
+/**
+ * Click handler for the terms dialog buttons. Action 0 is agree; any other value skips the
+ * delegate and only calls E0 on the owner.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                // Agree: notify the delegate before closing
+                SessionDialogFragment fragment = this.owner;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                // The static delegate must be set before agree is tapped, or this throws and E0 is
+                // never reached.
+                TermsConditionDelegate delegate = TermsConditionDialogFragment.mDelegate;
+                if (delegate == null) {
+                    Preconditions.throwUninitializedPropertyAccessException("mDelegate");
+                    throw null;
+                }
+
+                delegate.onAgree();
+                fragment.E0(false, false);
+                break;
+            }
+            default: {
+                SessionDialogFragment fragment = this.owner;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                fragment.E0(false, false);
+                break;
+            }
+        }
+    }
+
+    public final int action;
+    public final TermsConditionDialogFragment owner;
+
+    public CloseClickListener(TermsConditionDialogFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+}

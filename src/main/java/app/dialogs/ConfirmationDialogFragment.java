@@ -1,0 +1,111 @@
+package app.dialogs;
+
+import databinding.ConfirmationBinding;
+import ui.ConfirmationHandler;
+
+import util.Preconditions;
+import views.ViewBinder;
+import compat.ContextColors;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.button.MaterialButton;
+import com.welvemex.customer.R;
+
+public final class ConfirmationDialogFragment extends DialogFragment {
+    public ConfirmationBinding binding;
+    public View rootView;
+    public ConfirmationHandler handler;
+
+    public ConfirmationDialogFragment(ConfirmationHandler confirmationHandler) {
+        this.handler = confirmationHandler;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Preconditions.checkParameterNotNull(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.dialog_confirmation, viewGroup, false);
+        // id of the view looked up last; reported if that view is missing
+        int id = R.id.btn_cancel;
+        // id is updated before each lookup, so the exception at the end names the first of the
+        // five required views that is absent.
+        MaterialButton materialButton = (MaterialButton) ViewBinder.findChildView(inflate, R.id.btn_cancel);
+        if (materialButton != null) {
+            id = R.id.btn_ok;
+            MaterialButton materialButton2 = (MaterialButton) ViewBinder.findChildView(inflate, R.id.btn_ok);
+            if (materialButton2 != null) {
+                id = R.id.guideline;
+                Guideline guideline = (Guideline) ViewBinder.findChildView(inflate, R.id.guideline);
+                if (guideline != null) {
+                    id = R.id.tv_confirm_message;
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.tv_confirm_message);
+                    if (appCompatTextView != null) {
+                        id = R.id.tv_confirm_title;
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.tv_confirm_title);
+                        if (appCompatTextView2 != null) {
+                            CardView view;
+                            // The layout's root must be a CardView, or this cast throws
+                            // ClassCastException.
+                            this.binding = new ConfirmationBinding(view = (CardView) inflate, materialButton, materialButton2, guideline, appCompatTextView, appCompatTextView2);
+                            Preconditions.checkExpressionNotNull(view, "binding.root");
+                            this.rootView = view;
+                            H0(false);
+                            ConfirmationBinding confirmationBinding = this.binding;
+                            // The cancel button gets action 0. The ok button gets action 1, which
+                            // calls handler.onConfirmed().
+                            Preconditions.checkNotNull(confirmationBinding);
+                            ((MaterialButton) confirmationBinding.cancelButton).setOnClickListener(new ConfirmationClickListener(this, 0));
+                            ((MaterialButton) confirmationBinding.okButton).setOnClickListener(new ConfirmationClickListener(this, 1));
+                            // rootView was just set to the non-null root, so the uninitialized
+                            // throw is not reached from here.
+                            View view2 = this.rootView;
+                            if (view2 != null) {
+                                return view2;
+                            }
+                            Preconditions.throwUninitialized("mView");
+                            throw null;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        // binding is null after this while rootView keeps its reference, so later code must not
+        // assume binding is set.
+        this.binding = null;
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        // With no dialog instance, no styling is applied. A dialog whose window is null fails the
+        // checks below.
+        Dialog dialog = this.s0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            Preconditions.checkNotNull(window);
+            // A transparent window background means only the inflated card is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(v0(), android.R.color.transparent)));
+            Window window2 = dialog.getWindow();
+            Preconditions.checkNotNull(window2);
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            window2.setLayout(-1, -2);
+        }
+    }
+}

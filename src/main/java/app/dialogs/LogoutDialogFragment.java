@@ -1,0 +1,98 @@
+package app.dialogs;
+
+import app.binding.PaymentInfoDialogBinding;
+import ui.LogoutHandler;
+
+import util.Preconditions;
+import views.ViewBinder;
+import compat.ContextColors;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+
+import com.welvemex.customer.R;
+
+public final class LogoutDialogFragment extends DialogFragment {
+    public PaymentInfoDialogBinding binding;
+    public View rootView;
+    public LogoutHandler handler;
+
+    public LogoutDialogFragment(LogoutHandler logoutHandler) {
+        this.handler = logoutHandler;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Preconditions.checkParameterNotNull(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.dialog_logout, viewGroup, false);
+        // id of the view looked up last; reported if that view is missing
+        int id = R.id.lbl_logout;
+        // id is updated before each lookup, so the thrown message names the first missing one of
+        // the three required views.
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.lbl_logout);
+        if (appCompatTextView != null) {
+            id = R.id.tv_dialog_cancel;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.tv_dialog_cancel);
+            if (appCompatTextView2 != null) {
+                id = R.id.tv_dialog_ok;
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.tv_dialog_ok);
+                if (appCompatTextView3 != null) {
+                    // The layout's root must be a CardView, or this cast throws
+                    // ClassCastException.
+                    this.binding = new PaymentInfoDialogBinding((CardView) inflate, appCompatTextView, appCompatTextView2, appCompatTextView3, 0);
+                    CardView view = this.binding.getRoot();
+                    Preconditions.checkExpressionNotNull(view, "binding.root");
+                    this.rootView = view;
+                    PaymentInfoDialogBinding paymentInfoDialogBinding = this.binding;
+                    Preconditions.checkNotNull(paymentInfoDialogBinding);
+                    // paymentInfoText gets the cancel action 0. descText gets the ok action 1,
+                    // which calls onLogoutConfirmed().
+                    paymentInfoDialogBinding.paymentInfoText.setOnClickListener(new LogoutClickListener(this, 0));
+                    paymentInfoDialogBinding.descText.setOnClickListener(new LogoutClickListener(this, 1));
+                    // rootView was just set to the non-null root, so the uninitialized throw is
+                    // not reached here.
+                    View view2 = this.rootView;
+                    if (view2 != null) {
+                        return view2;
+                    }
+                    Preconditions.throwUninitialized("mView");
+                    throw null;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        // binding is null after this while rootView keeps its reference.
+        this.binding = null;
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        // With no dialog instance, nothing is styled. A null window fails the checks.
+        Dialog dialog = this.s0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            Preconditions.checkNotNull(window);
+            // A transparent window background means only the card is visible.
+            window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(v0(), android.R.color.transparent)));
+            Window window2 = dialog.getWindow();
+            Preconditions.checkNotNull(window2);
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            window2.setLayout(-1, -2);
+        }
+    }
+}

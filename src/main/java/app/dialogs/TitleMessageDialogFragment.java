@@ -1,0 +1,88 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+
+import compat.ColorResolver;
+import app.binding.PaymentInfoDialogBinding;
+import app.listeners.ItemClickListener;
+import util.Preconditions;
+
+/**
+ * Dialog showing a title and a message, both read from static fields when the view is created.
+ */
+public final class TitleMessageDialogFragment extends DialogFragment {
+    public static String message = "";
+    public static String title = "";
+    /**
+     * binding holder to access views
+     */
+    public PaymentInfoDialogBinding binding;
+
+    public View mView;
+
+    /**
+     * Writes the shared statics rather than arguments, so the most recent call sets the text for
+     * every instance whose view is created afterwards.
+     */
+    public static final TitleMessageDialogFragment newInstance(String title, String message) {
+        TitleMessageDialogFragment.title = title;
+        TitleMessageDialogFragment.message = message;
+        return new TitleMessageDialogFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Preconditions.checkNotNullParameter(inflater, "inflater");
+        this.binding = PaymentInfoDialogBinding.inflate(inflater, container, false);
+        CardView root = this.binding.getRoot();
+        Preconditions.checkNotNullExpressionValue(root, "binding.root");
+        this.mView = root;
+        this.H0(false);
+        PaymentInfoDialogBinding viewBinding = this.binding;
+        Preconditions.checkNotNull(viewBinding);
+        viewBinding.paymentInfoText.setText(title);
+        // Plain text only: unlike BodyDialogFragment, markup in the message is not rendered as
+        // HTML.
+        viewBinding.descText.setText(message);
+        Preconditions.checkNotNull(viewBinding);
+        viewBinding.okayText.setOnClickListener(new ItemClickListener(this));
+        View view = this.mView;
+        if (view == null) {
+            Preconditions.throwUninitializedPropertyAccessException("mView");
+            throw null;
+        }
+        return view;
+    }
+
+    @Override
+    public void k0() {
+        // Drops the binding after the superclass call so the views are not held beyond it.
+        super.k0();
+        this.binding = null;
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        // Same window setup as BodyDialogFragment: transparent background, full width (-1),
+        // wrapped height (-2). Skipped when s0 is null.
+        Dialog dialog = this.s0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            Preconditions.checkNotNull(window);
+            window.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this.v0(), android.R.color.transparent)));
+            window = dialog.getWindow();
+            Preconditions.checkNotNull(window);
+            window.setLayout(-1, -2);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.json;
+
+import java.math.BigInteger;
+import java.util.Objects;
+import numbers.StringNumber;
+
+/**
+ * Holds one JSON scalar: a Boolean, a Number or a String. Each constructor rejects null, so a
+ * value built through them is never null.
+ */
+public final class ScalarValue extends JsonNode {
+    public final Object value;
+
+    public ScalarValue(Boolean value) {
+        Objects.requireNonNull(value);
+
+        this.value = value;
+    }
+
+    public ScalarValue(Number value) {
+        Objects.requireNonNull(value);
+
+        this.value = value;
+    }
+
+    public ScalarValue(String value) {
+        Objects.requireNonNull(value);
+
+        this.value = value;
+    }
+
+    /**
+     * True only for BigInteger and the boxed whole-number types. A String of digits counts as
+     * non-integral, and so do Double and Float.
+     */
+    public static boolean isIntegral(ScalarValue value) {
+        if (value.value instanceof Number) {
+            Number n = (Number) value.value;
+            return n instanceof BigInteger ||
+                    n instanceof Long ||
+                    n instanceof Integer ||
+                    n instanceof Short ||
+                    n instanceof Byte;
+        }
+
+        return false;
+    }
+
+    public boolean getBoolean() {
+        // A non-Boolean value goes through its text. Only "true", in any case, gives true, so the
+        // number 1 gives false.
+        return value instanceof Boolean
+                ? (Boolean) value
+                : Boolean.parseBoolean(getAsString());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+
+        if (o == null || o.getClass() != ScalarValue.class) return false;
+
+        ScalarValue v = (ScalarValue) o;
+
+        if (value == null) {
+            return v.value == null;
+        } else if (isIntegral(this) && isIntegral(v)) {
+            return getNumber()
+                    .longValue() == v.getNumber()
+                    .longValue();
+        } else if (value instanceof Number && v.value instanceof Number) {
+            double d1 = getNumber()
+                    .doubleValue();
+
+            double d2 = v.getNumber()
+                    .doubleValue();
+
+            return d1 == d2 || Double.isNaN(d1) && Double.isNaN(d2);
+        } else {
+            return value.equals(v.value);
+        }
+    }
+
+    public Number getNumber() {
+        // A String value is wrapped in a StringNumber. A Boolean value makes this cast throw
+        // ClassCastException.
+        return value instanceof String ? new StringNumber((String) value) : (Number) value;
+    }
+
+    public String getAsString() {
+        if (value instanceof Number) {
+            return getNumber()
+                    .toString();
+        } else if (value instanceof Boolean) {
+            return ((Boolean) value).toString();
+        } else {
+            return (String) value;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        if (value == null)
+            return 31;
+
+        long v;
+
+        // Integral values hash from their long value, so Integer 5 and Long 5 get the same hash.
+        if (isIntegral(this)) {
+            v = getNumber()
+                    .longValue();
+        } else if (value instanceof Number) {
+            v = Double.doubleToLongBits(getNumber()
+                    .doubleValue());
+        } else {
+            return value.hashCode();
+        }
+
+        // Folds the 64 bits into 32 the way Long.hashCode does.
+        return (int) (v ^ (v >>> 32));
+    }
+}

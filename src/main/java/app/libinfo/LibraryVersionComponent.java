@@ -1,0 +1,22 @@
+package app.libinfo;
+
+import android.content.Context;
+
+import components.Component;
+import components.ComponentContainer;
+import components.ComponentRequest;
+
+public final class LibraryVersionComponent implements Component {
+    public final String libraryName;
+    public final LibraryVersionComponents.VersionResolver versionResolver;
+
+    public LibraryVersionComponent(String str, LibraryVersionComponents.VersionResolver versionResolver) {
+        this.libraryName = str;
+        this.versionResolver = versionResolver;
+    }
+
+    @Override // components.Component
+    public final Object create(ComponentRequest componentRequest) {
+        return new LibraryVersion(this.libraryName, this.versionResolver.resolve((Context) ((ComponentContainer) componentRequest).get(Context.class)));
+    }
+}

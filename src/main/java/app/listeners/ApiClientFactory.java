@@ -1,0 +1,17 @@
+package app.listeners;
+
+import app.network.gson.JsonConverterFactory;
+import http.HttpClient;
+
+import java.util.List;
+
+/**
+ * Adds the converter factory to the given list and builds a client from the builder. Within this
+ * method, the list and the builder are not otherwise linked.
+ */
+public final class ApiClientFactory {
+    public static HttpClient addInterceptorAndBuild(List gcmList, JsonConverterFactory converterFactory, HttpClient.HttpClientBuilder clientFactory) {
+        gcmList.add(converterFactory);
+        return new HttpClient(clientFactory);
+    }
+}

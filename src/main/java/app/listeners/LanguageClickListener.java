@@ -1,0 +1,88 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.welvemex.customer.activities.LanguageActivity;
+
+import app.binding.SummaryBinding;
+import core.AppContextHolder;
+import runtime.Preconditions;
+
+/**
+ * Switches the app language from the language screen. Mode 0 selects Myanmar and any other mode
+ * selects English.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SummaryBinding views;
+    public final LanguageActivity activity;
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                LanguageClickListener.selectMyanmar(views, activity);
+                return;
+            default:
+                LanguageClickListener.selectEnglish(views, activity);
+        }
+    }
+
+    public LanguageClickListener(SummaryBinding summaryBinding, LanguageActivity languageActivity, int mode) {
+        this.mode = mode;
+        this.views = summaryBinding;
+        this.activity = languageActivity;
+    }
+
+    private static void selectMyanmar(SummaryBinding summaryBinding, LanguageActivity languageActivity) {
+        Preconditions.checkNotNullParameter(summaryBinding, "$this_apply");
+        Preconditions.checkNotNullParameter(languageActivity, "this$0");
+        View ivMyanmarCheck = (AppCompatImageView) summaryBinding.ivMyanmarCheck;
+        Preconditions.checkNotNullExpressionValue(ivMyanmarCheck, "ivMyanmarCheck");
+        // Visibility 0 is View.VISIBLE. Tapping the language that is already checked does nothing,
+        // so nothing is saved or reapplied.
+        boolean isChecked = ivMyanmarCheck.getVisibility() == 0;
+        if (!isChecked) {
+            ((AppCompatImageView) summaryBinding.ivMyanmarCheck).setVisibility(0);
+            // Only one check mark stays shown; 8 is View.GONE.
+            summaryBinding.ivEnglishCheck.setVisibility(8);
+            // Throws if the application context holder has not been set yet.
+            Context context = AppContextHolder.mAppContext;
+            Preconditions.checkNotNull(context);
+            // Both selectors write the same preferences file and key. These names must match
+            // wherever the saved language is read back.
+            SharedPreferences sharedPreferences = context.getSharedPreferences("AGB_BILLING@aPP", 0);
+            Preconditions.checkNotNullExpressionValue(sharedPreferences,
+                    "mAppContext!!.getSharedPreferences(\"AGB_BILLING@aPP\", Context.MODE_PRIVATE)");
+            // apply() writes to disk asynchronously, but the in-memory value is already updated
+            // when applyLanguage runs.
+            sharedPreferences.edit().putString("language_key", "my").apply();
+            languageActivity.applyLanguage("my");
+        }
+    }
+
+    /**
+     * Mirror of selectMyanmar that stores and applies "en".
+     */
+    private static void selectEnglish(SummaryBinding summaryBinding, LanguageActivity languageActivity) {
+        Preconditions.checkNotNullParameter(summaryBinding, "$this_apply");
+        Preconditions.checkNotNullParameter(languageActivity, "this$0");
+        View ivEnglishCheck = summaryBinding.ivEnglishCheck;
+        Preconditions.checkNotNullExpressionValue(ivEnglishCheck, "ivEnglishCheck");
+        boolean isChecked = ivEnglishCheck.getVisibility() == 0;
+        if (!isChecked) {
+            summaryBinding.ivEnglishCheck.setVisibility(0);
+            ((AppCompatImageView) summaryBinding.ivMyanmarCheck).setVisibility(8);
+            Context context = AppContextHolder.mAppContext;
+            Preconditions.checkNotNull(context);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("AGB_BILLING@aPP", 0);
+            Preconditions.checkNotNullExpressionValue(sharedPreferences,
+                    "mAppContext!!.getSharedPreferences(\"AGB_BILLING@aPP\", Context.MODE_PRIVATE)");
+            sharedPreferences.edit().putString("language_key", "en").apply();
+            languageActivity.applyLanguage("en");
+        }
+    }
+}

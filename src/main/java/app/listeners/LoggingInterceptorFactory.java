@@ -1,0 +1,14 @@
+package app.listeners;
+
+import app.billing.ApiHeaderInterceptor;
+import http.HttpClient;
+
+public final class LoggingInterceptorFactory {
+    /**
+     * Adds a new ApiHeaderInterceptor to the builder. Each call adds another one.
+     */
+    public static void addLoggingInterceptor(HttpClient.HttpClientBuilder httpClientBuilder) {
+        ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
+        httpClientBuilder.interceptors.add(apiHeaderInterceptor);
+    }
+}

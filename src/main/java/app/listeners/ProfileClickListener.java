@@ -1,0 +1,108 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.billing.ApiHeaderInterceptor;
+import app.billing.BillingApi;
+import app.billing2.SuccessCallback3;
+import app.billing2.SuccessHolder2;
+import app.binding.ProfileBinding;
+import app.json.JsonEngine;
+import app.network.gson.JsonConverterFactory;
+import com.welvemex.customer.activities.ProfileActivity;
+import com.welvemex.customer.networks.requests.UpdateProfileRequest;
+import com.welvemex.customer.networks.responses.ProfileResponse;
+import http.HttpClient;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import logging.LogInterceptor;
+import rest.RetrofitClient;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One click handler shared by several profile-screen views. The action code given at construction
+ * picks the branch. Codes 0, 1 and 2 are handled explicitly, and any other code submits the form.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int action;
+    public final ProfileActivity activity;
+
+    public ProfileClickListener(ProfileActivity profileActivity, int i10) {
+        this.action = i10;
+        this.activity = profileActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ProfileActivity profileActivity = this.activity;
+                int i10 = ProfileActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                profileActivity.onBackPressed();
+                return;
+            case 1:
+                ProfileActivity profileActivity2 = this.activity;
+                int i11 = ProfileActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(profileActivity2, "this$0");
+                profileActivity2.setEditMode(true);
+                return;
+            case 2:
+                ProfileActivity profileActivity3 = this.activity;
+                int i12 = ProfileActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(profileActivity3, "this$0");
+                // Cancel restores the fields from the last loaded profile before leaving edit
+                // mode, so edits are discarded. If no profile has loaded yet, the typed text stays
+                // in the fields.
+                ProfileResponse profileResponse = profileActivity3.profileResponse;
+                if (profileResponse != null) {
+                    profileActivity3.bindProfile(profileResponse);
+                }
+                profileActivity3.setEditMode(false);
+                return;
+            default:
+                ProfileActivity profileActivity4 = this.activity;
+                int i13 = ProfileActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(profileActivity4, "this$0");
+                // Submit is disabled before the request goes out, and this listener never
+                // re-enables it.
+                profileActivity4.setSubmitEnabled(false);
+                ProfileBinding q02 = profileActivity4.getBinding();
+                // The mask 15 sets all four low bits, so each of the four constructor arguments
+                // takes its default and the passed nulls are ignored.
+                UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
+                // String.valueOf turns a null Editable into the text "null" rather than an empty
+                // string. The same applies to the next three fields.
+                updateProfileRequest.setViberno(String.valueOf(q02.viberInput.getText()));
+                updateProfileRequest.setEmail(String.valueOf(q02.emailInput.getText()));
+                updateProfileRequest.setPhone(String.valueOf(q02.phoneInput.getText()));
+                updateProfileRequest.setAlterPhNos(String.valueOf(q02.altPhoneInput.getText()));
+                SuccessHolder2 r02 = profileActivity4.getViewModel();
+                // A new client and service are built on every submit. Nothing is reused between
+                // clicks.
+                LogInterceptor logInterceptor = new LogInterceptor(null, 1);
+                logInterceptor.level = LogInterceptor.Level.BODY;
+                HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+                ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
+                // Interceptors are kept in the order added: the header interceptor first, then the
+                // body logger.
+                httpClientBuilder.interceptors.add(apiHeaderInterceptor);
+                TimeUnit timeUnit = TimeUnit.SECONDS;
+                // Read and connect timeouts are both 30 seconds.
+                httpClientBuilder.readTimeout(30L, timeUnit);
+                httpClientBuilder.connectTimeout(30L, timeUnit);
+                httpClientBuilder.interceptors.add(logInterceptor);
+                RetrofitClient.RetrofitClientBuilder retrofitClientBuilder = new RetrofitClient.RetrofitClientBuilder();
+                JsonEngine jsonEngine = new JsonEngine();
+                JsonConverterFactory jsonConverterFactory = new JsonConverterFactory(jsonEngine);
+                retrofitClientBuilder.converterFactories.add(jsonConverterFactory);
+                retrofitClientBuilder.client = new HttpClient(httpClientBuilder);
+                retrofitClientBuilder.baseUrl("https://app.provider.example/api/api/");
+                Object create = retrofitClientBuilder.build().create(BillingApi.class);
+                Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");
+                ((BillingApi) create).updateProfile(updateProfileRequest).enqueue(new SuccessCallback3(r02));
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import app.resources.DateUtils;
+import com.welvemex.customer.modelVO.ReceiptVO;
+
+import java.util.Comparator;
+
+/**
+ * Ascending comparison with the arguments swapped, giving descending invoice-number order.
+ */
+public final class ReceiptInvnumberDescComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return DateUtils.compareValues(((ReceiptVO) obj2).getInvnumber(), ((ReceiptVO) obj).getInvnumber());
+    }
+}

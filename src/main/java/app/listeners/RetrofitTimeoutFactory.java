@@ -1,0 +1,19 @@
+package app.listeners;
+
+import http.HttpClient;
+import logging.LogInterceptor;
+import rest.RetrofitClient;
+
+import java.util.concurrent.TimeUnit;
+
+public final class RetrofitTimeoutFactory {
+    /**
+     * Sets only the connect timeout and adds the logger to the given builder. It then returns a
+     * new, unconfigured Retrofit builder.
+     */
+    public static RetrofitClient.RetrofitClientBuilder withTimeoutAndInterceptor(HttpClient.HttpClientBuilder httpClientBuilder, long timeout, TimeUnit timeUnit, LogInterceptor logInterceptor) {
+        httpClientBuilder.connectTimeout(timeout, timeUnit);
+        httpClientBuilder.interceptors.add(logInterceptor);
+        return new RetrofitClient.RetrofitClientBuilder();
+    }
+}

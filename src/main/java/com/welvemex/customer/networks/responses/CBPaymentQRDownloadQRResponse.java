@@ -1,0 +1,24 @@
+package com.welvemex.customer.networks.responses;
+
+import com.welvemex.customer.modelVO.CBPaymentVO;
+
+import q6.b_2;
+
+/**
+ * Carries the same CBPaymentVO payload type as CBPaymentResponse.
+ */
+public final class CBPaymentQRDownloadQRResponse extends BaseResponse {
+
+
+	@b_2("data")
+	private CBPaymentVO data;
+
+
+	public final CBPaymentVO getData() {
+		return data;
+	}
+
+	public final void setData(CBPaymentVO data) {
+		this.data = data;
+	}
+}

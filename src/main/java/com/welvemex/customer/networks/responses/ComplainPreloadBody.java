@@ -1,0 +1,46 @@
+package com.welvemex.customer.networks.responses;
+
+import com.welvemex.customer.modelVO.ActivePlanVO;
+import com.welvemex.customer.modelVO.CategoryComplainVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q6.b_2;
+
+/**
+ * Extends BaseResponse, so it also carries the common response fields.
+ */
+public final class ComplainPreloadBody extends BaseResponse {
+
+
+	/**
+	 * Both lists start empty; their setters accept null.
+	 */
+	@b_2("activePlanList")
+	private List<ActivePlanVO> activePlanList = new ArrayList<>();
+
+	/**
+	 * The field name differs from its annotation value "complainCategoryList"; keep the value if
+	 * the field is renamed.
+	 */
+	@b_2("complainCategoryList")
+	private List<CategoryComplainVO> categoryComplainList = new ArrayList<>();
+
+
+	public final List<ActivePlanVO> getActivePlanList() {
+		return activePlanList;
+	}
+
+	public final List<CategoryComplainVO> getCategoryComplainList() {
+		return categoryComplainList;
+	}
+
+	public final void setActivePlanList(List<ActivePlanVO> activePlanList) {
+		this.activePlanList = activePlanList;
+	}
+
+	public final void setCategoryComplainList(List<CategoryComplainVO> categoryComplainList) {
+		this.categoryComplainList = categoryComplainList;
+	}
+}

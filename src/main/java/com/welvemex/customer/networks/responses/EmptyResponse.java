@@ -1,0 +1,7 @@
+package com.welvemex.customer.networks.responses;
+
+/**
+ * Adds no payload; only the BaseResponse fields are available.
+ */
+public final class EmptyResponse extends BaseResponse {
+}

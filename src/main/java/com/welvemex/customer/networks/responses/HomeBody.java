@@ -1,0 +1,56 @@
+package com.welvemex.customer.networks.responses;
+
+import com.welvemex.customer.modelVO.BannerVO;
+import com.welvemex.customer.modelVO.InvoiceVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q6.b_2;
+
+/**
+ * Extends BaseResponse, so it also carries the common response fields.
+ */
+public final class HomeBody extends BaseResponse {
+
+	@b_2("invoiceList")
+	private List<InvoiceVO> invoiceList = new ArrayList<>();
+
+	@b_2("bannerImageList")
+	private List<BannerVO> bannerImageList = new ArrayList<>();
+
+	/**
+	 * Field ticketUrl is annotated "returnUrl", and the accessors use the field name. Defaults to
+	 * "".
+	 */
+	@b_2("returnUrl")
+	private String ticketUrl = "";
+
+
+	/**
+	 * List getters return the stored lists, empty by default.
+	 */
+	public final List<BannerVO> getBannerImageList() {
+		return bannerImageList;
+	}
+
+	public final List<InvoiceVO> getInvoiceList() {
+		return invoiceList;
+	}
+
+	public final String getTicketUrl() {
+		return ticketUrl;
+	}
+
+	public final void setBannerImageList(List<BannerVO> bannerImageList) {
+		this.bannerImageList = bannerImageList;
+	}
+
+	public final void setInvoiceList(List<InvoiceVO> invoiceList) {
+		this.invoiceList = invoiceList;
+	}
+
+	public final void setTicketUrl(String ticketUrl) {
+		this.ticketUrl = ticketUrl;
+	}
+}

@@ -1,0 +1,29 @@
+package com.welvemex.customer.networks.responses;
+
+import com.welvemex.customer.modelVO.ReceiptVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q6.b_2;
+
+/**
+ * List response for ReceiptVO entries; data starts empty.
+ */
+public final class ReceiptListResponse extends BaseResponse {
+
+	@b_2("data")
+	private List<ReceiptVO> data = new ArrayList<>();
+
+
+	/**
+	 * Returns the stored list, or null after setData(null).
+	 */
+	public final List<ReceiptVO> getData() {
+		return data;
+	}
+
+	public final void setData(List<ReceiptVO> data) {
+		this.data = data;
+	}
+}

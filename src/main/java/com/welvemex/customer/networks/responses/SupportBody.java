@@ -1,0 +1,48 @@
+package com.welvemex.customer.networks.responses;
+
+import q6.b_2;
+
+/**
+ * Unlike the other body classes, this one does not extend BaseResponse, so it has no response code
+ * or error list.
+ */
+public final class SupportBody{
+
+
+	/**
+	 * All three fields default to "". Their setters accept null.
+	 */
+	@b_2("phoneNo")
+	private String phoneNo = "";
+
+	@b_2("mail")
+	private String mail = "";
+
+	@b_2("address")
+	private String address = "";
+
+
+	public final String getAddress() {
+		return address;
+	}
+
+	public final String getMail() {
+		return mail;
+	}
+
+	public final String getPhoneNo() {
+		return phoneNo;
+	}
+
+	public final void setAddress(String address) {
+		this.address = address;
+	}
+
+	public final void setMail(String mail) {
+		this.mail = mail;
+	}
+
+	public final void setPhoneNo(String phoneNo) {
+		this.phoneNo = phoneNo;
+	}
+}
