@@ -41,10 +41,10 @@ import com.welvemex.customer.networks.responses.SupportResponse;
 import com.welvemex.customer.networks.responses.TNCResponse;
 import com.welvemex.customer.networks.responses.TicketResponse;
 
-import o9.b_2;
+import retrofit2.Call;
 
-import q9.a_2;
-import q9.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each method maps one fixed path string to a request body type and a response type. Paths must
@@ -56,123 +56,123 @@ public interface BillingApi {
      * Takes no body argument, like getProfile, logout, getPaymentTypeList, getHome and getSupport.
      * getComplainPreload sends an EmptyRequest instead.
      */
-    @o_2("tnc")
-    b_2<TNCResponse> getTnc();
+    @POST("tnc")
+    Call<TNCResponse> getTnc();
 
     // ── Tickets ──
-    @o_2("ticket/createOrUpdate.json")
-    b_2<TicketResponse> createOrUpdateTicket(@a_2 TicketCreateUpdateRequest ticketCreateUpdateRequest);
+    @POST("ticket/createOrUpdate.json")
+    Call<TicketResponse> createOrUpdateTicket(@Body TicketCreateUpdateRequest ticketCreateUpdateRequest);
 
     // ── Plan ──
-    @o_2("plan/change-plan")
-    b_2<SuccessResponse> changePlan(@a_2 ChangePlanRequest changePlanRequest);
+    @POST("plan/change-plan")
+    Call<SuccessResponse> changePlan(@Body ChangePlanRequest changePlanRequest);
 
-    @o_2("customer/invoice")
-    b_2<InvoiceListResponse> getInvoiceList(@a_2 InvoiceListRequest invoiceListRequest);
+    @POST("customer/invoice")
+    Call<InvoiceListResponse> getInvoiceList(@Body InvoiceListRequest invoiceListRequest);
 
     // ── Complain ──
-    @o_2("complain/preload-complain")
-    b_2<ComplainPreloadResponse> getComplainPreload(@a_2 EmptyRequest emptyRequest);
+    @POST("complain/preload-complain")
+    Call<ComplainPreloadResponse> getComplainPreload(@Body EmptyRequest emptyRequest);
 
     // ── Receipt ──
-    @o_2("customer/receipt")
-    b_2<ReceiptListResponse> getReceiptList(@a_2 ReceiptListRequest receiptListRequest);
+    @POST("customer/receipt")
+    Call<ReceiptListResponse> getReceiptList(@Body ReceiptListRequest receiptListRequest);
 
     // ── Profile ──
-    @o_2("profile-info")
-    b_2<ProfileResponse> getProfile();
+    @POST("profile-info")
+    Call<ProfileResponse> getProfile();
 
     // ── Logout ──
-    @o_2("customer-logout")
-    b_2<EmptyResponse> logout();
+    @POST("customer-logout")
+    Call<EmptyResponse> logout();
 
     // ── Payment Type ──
-    @o_2("payment-type-list")
-    b_2<PaymentMethodResponse> getPaymentTypeList();
+    @POST("payment-type-list")
+    Call<PaymentMethodResponse> getPaymentTypeList();
 
     // ── Home ──
-    @o_2("home")
-    b_2<HomeResponse> getHome();
+    @POST("home")
+    Call<HomeResponse> getHome();
 
     // ── Update Profile ──
-    @o_2("customer/updateProfile")
-    b_2<SuccessResponse> updateProfile(@a_2 UpdateProfileRequest updateProfileRequest);
+    @POST("customer/updateProfile")
+    Call<SuccessResponse> updateProfile(@Body UpdateProfileRequest updateProfileRequest);
 
     // ── Receipt Detail ──
-    @o_2("customer/invoice-detail")
-    b_2<InvoiceDetailResponse> getReceiptDetail(@a_2 ReceiptDetailRequest receiptDetailRequest);
+    @POST("customer/invoice-detail")
+    Call<InvoiceDetailResponse> getReceiptDetail(@Body ReceiptDetailRequest receiptDetailRequest);
 
     // ── Plan ──
-    @o_2("plan/active-plan")
-    b_2<ActivePlanListResponse> getActivePlanList(@a_2 PaginationRequest paginationRequest);
+    @POST("plan/active-plan")
+    Call<ActivePlanListResponse> getActivePlanList(@Body PaginationRequest paginationRequest);
 
     // ── Login ──
-    @o_2("customer-login")
-    b_2<LoginResponse> login(@a_2 LoginRequest loginRequest);
+    @POST("customer-login")
+    Call<LoginResponse> login(@Body LoginRequest loginRequest);
 
     /**
      * Uses the same PaginationRequest type as getActivePlanList but a different path.
      */
-    @o_2("plan/pending-plan")
-    b_2<PendingPlanListResponse> getPendingPlanList(@a_2 PaginationRequest paginationRequest);
+    @POST("plan/pending-plan")
+    Call<PendingPlanListResponse> getPendingPlanList(@Body PaginationRequest paginationRequest);
 
     // ── Payment ──
-    @o_2("payment/make_payment")
-    b_2<CBPaymentResponse> makeCBPayment(@a_2 PaymentRequest paymentRequest);
+    @POST("payment/make_payment")
+    Call<CBPaymentResponse> makeCBPayment(@Body PaymentRequest paymentRequest);
 
     // ── Support ──
-    @o_2("support")
-    b_2<SupportResponse> getSupport();
+    @POST("support")
+    Call<SupportResponse> getSupport();
 
     /**
      * The QR download has its own path, separate from the shared make_payment path.
      */
-    @o_2("payment/downloadQR")
-    b_2<CBPaymentQRDownloadQRResponse> downloadCBPaymentQR(@a_2 CBPaymentQRDownloadRequest cbPaymentQRDownloadRequest);
+    @POST("payment/downloadQR")
+    Call<CBPaymentQRDownloadQRResponse> downloadCBPaymentQR(@Body CBPaymentQRDownloadRequest cbPaymentQRDownloadRequest);
 
     // ── Complain ──
-    @o_2("ticket/list.json")
-    b_2<ComplainListResponse> getComplainList(@a_2 ComplainListRequest complainListRequest);
+    @POST("ticket/list.json")
+    Call<ComplainListResponse> getComplainList(@Body ComplainListRequest complainListRequest);
 
     /**
      * Same path as makeCBPayment and makeAYAPayment. Only the request and response types differ,
      * so the method the caller picks decides how the reply is parsed.
      */
-    @o_2("payment/make_payment")
-    b_2<KBZPaymentResponse> makeKBZPayment(@a_2 KBZPaymentRequest kbzPaymentRequest);
+    @POST("payment/make_payment")
+    Call<KBZPaymentResponse> makeKBZPayment(@Body KBZPaymentRequest kbzPaymentRequest);
 
     /**
      * Returns LoginResponse, the same type as login.
      */
-    @o_2("reset-password")
-    b_2<LoginResponse> resetPassword(@a_2 ResetPasswordRequest resetPasswordRequest);
+    @POST("reset-password")
+    Call<LoginResponse> resetPassword(@Body ResetPasswordRequest resetPasswordRequest);
 
     /**
      * Sends the same PaymentRequest type as makeCBPayment to the same path, but parses the reply
      * as AYAPaymentResponse.
      */
-    @o_2("payment/make_payment")
-    b_2<AYAPaymentResponse> makeAYAPayment(@a_2 PaymentRequest paymentRequest);
+    @POST("payment/make_payment")
+    Call<AYAPaymentResponse> makeAYAPayment(@Body PaymentRequest paymentRequest);
 
     // ── Plan ──
-    @o_2("plan/change-plan-preload")
-    b_2<ChangePlanPreloadResponse> getChangePlanPreload(@a_2 ChangePlanPreloadRequest changePlanPreloadRequest);
+    @POST("plan/change-plan-preload")
+    Call<ChangePlanPreloadResponse> getChangePlanPreload(@Body ChangePlanPreloadRequest changePlanPreloadRequest);
 
     /**
      * Plan lookup by bandwidth, on its own path.
      */
-    @o_2("plan/get-plan-by-bandwidth")
-    b_2<PlanByBandWidthResponse> getPlanByBandWidth(@a_2 PlanByBandWidthRequest planByBandWidthRequest);
+    @POST("plan/get-plan-by-bandwidth")
+    Call<PlanByBandWidthResponse> getPlanByBandWidth(@Body PlanByBandWidthRequest planByBandWidthRequest);
 
     /**
      * Same path and response type as getReceiptDetail. Only the request body type differs.
      */
-    @o_2("customer/invoice-detail")
-    b_2<InvoiceDetailResponse> getInvoiceDetail(@a_2 InvoiceDetailRequest invoiceDetailRequest);
+    @POST("customer/invoice-detail")
+    Call<InvoiceDetailResponse> getInvoiceDetail(@Body InvoiceDetailRequest invoiceDetailRequest);
 
     /**
      * Returns SuccessResponse, the same as changePlan.
      */
-    @o_2("plan/cancel-plan")
-    b_2<SuccessResponse> cancelPlan(@a_2 CancelPlanRequest cancelPlanRequest);
+    @POST("plan/cancel-plan")
+    Call<SuccessResponse> cancelPlan(@Body CancelPlanRequest cancelPlanRequest);
 }

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import w8.c0_2;
-import w8.f0_2;
+import okhttp3.RequestBody;
 import w8.g0_2;
 import w8.v_2;
 import w8.w_2;

@@ -2,12 +2,12 @@ package app.billing2;
 
 import app.callback.ActivePlanListCallback;
 import com.welvemex.customer.networks.responses.ActivePlanListResponse;
-import errors.ErrorMessages;
-import network.Call;
-import network.Callback;
-import network.Response;
-import util.Preconditions;
-import http.ResponseBody;
+import app.errors.ErrorMessages;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.util.Preconditions;
+import okhttp3.ResponseBody;
 
 /**
  * Routes the active-plan list response to viewModel.listener by the body's response code. The
@@ -156,7 +156,7 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
             Preconditions.checkNotNull(body);
 
 
-            String msg = ErrorMessages.parse(body.string());
+            String msg = ErrorMessages.fromBody(body.string());
 
             failTwo.onFailure(msg, "500");
         }

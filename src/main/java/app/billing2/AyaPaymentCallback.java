@@ -1,12 +1,12 @@
 package app.billing2;
 
-import app.body.ResponseBody;
+import okhttp3.ResponseBody;
 import app.callback.NetworkCallback;
 import app.callback.PaymentCallback;
 import app.errors.ErrorMessages;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.AYAPaymentResponse;
 import com.welvemex.customer.networks.responses.BaseError;
@@ -32,7 +32,7 @@ public final class AyaPaymentCallback implements Callback<AYAPaymentResponse> {
     public void onResponse(Call<AYAPaymentResponse> call, Response<AYAPaymentResponse> response) {
         // If this check fails and there is no error body, the method ends without notifying the
         // view.
-        if (CallbackChecks.checkSuccessful(call, "call", response, "response")) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             AYAPaymentResponse body = response.body;
             Preconditions.checkNotNull(body);
             final AYAPaymentResponse ayaResponse = body;

@@ -2,11 +2,11 @@ package app.billing2;
 
 import com.welvemex.customer.networks.responses.AYAPaymentResponse;
 
-import m7.ErrorMessages;
+import app.errors.ErrorMessages;
 
-import o9.Call;
-import o9.Callback;
-import o9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Objects;
 

@@ -1,12 +1,12 @@
 package app.billing2;
 
-import app.body.ResponseBody;
+import okhttp3.ResponseBody;
 import app.callback.NetworkCallback;
 import app.callback.PaymentCallback;
 import app.errors.ErrorMessages;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.CBPaymentResponse;
@@ -31,7 +31,7 @@ public final class CbPaymentCallback implements Callback<CBPaymentResponse> {
     @Override
     public void onResponse(Call<CBPaymentResponse> call, Response<CBPaymentResponse> response) {
         // A failed check with no error body ends the method silently.
-        if (CallbackChecks.checkSuccessful(call, "call", response, "response")) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             CBPaymentResponse body = response.body;
             Preconditions.checkNotNull(body);
             final CBPaymentResponse cbResponse = body;

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import callback.ComplainListCallback;
+import app.callback.ComplainListCallback;
 
 /**
  * Listener for ComplainListHandler; a null target throws once a result arrives.

@@ -1,12 +1,12 @@
 package app.billing2;
 
-import app.body.ResponseBody;
+import okhttp3.ResponseBody;
 import app.callback.NetworkCallback;
 import app.callback.PaymentCallback;
 import app.errors.ErrorMessages;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.EmptyResponse;
@@ -30,7 +30,7 @@ public final class EmptyResponseCallback implements Callback<EmptyResponse> {
     @Override
     public void onResponse(Call<EmptyResponse> call, Response<EmptyResponse> response) {
         // A failed check with no error body ends the method without notifying the view.
-        if (CallbackChecks.checkSuccessful(call, "call", response, "response")) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             EmptyResponse body = response.body;
             Preconditions.checkNotNull(body);
             final EmptyResponse emptyResponse = body;

@@ -1,12 +1,12 @@
 package app.billing2;
 
-import app.body.ResponseBody;
+import okhttp3.ResponseBody;
 import app.callback.NetworkCallback;
 import app.callback.PaymentCallback;
 import app.errors.ErrorMessages;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.HomeResponse;
@@ -30,7 +30,7 @@ public final class HomeCallback implements Callback<HomeResponse> {
     @Override
     public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
         // When this check fails and there is no error body, nothing is reported.
-        if (CallbackChecks.checkSuccessful(call, "call", response, "response")) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             HomeResponse body = response.body;
             Preconditions.checkNotNull(body);
             final HomeResponse homeResponse = body;

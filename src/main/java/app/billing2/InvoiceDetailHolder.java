@@ -1,6 +1,6 @@
 package app.billing2;
 
-import callback.InvoiceDetailCallback;
+import app.callback.InvoiceDetailCallback;
 
 /**
  * Listener for InvoiceDetailHandler; must be set before any response arrives.

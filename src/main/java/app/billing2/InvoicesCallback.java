@@ -2,12 +2,12 @@ package app.billing2;
 
 import app.callback.InvoiceListCallback;
 import com.welvemex.customer.networks.responses.InvoiceListResponse;
-import errors.ErrorMessages;
-import network.Call;
-import network.Callback;
-import network.Response;
-import util.Preconditions;
-import http.ResponseBody;
+import app.errors.ErrorMessages;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.util.Preconditions;
+import okhttp3.ResponseBody;
 
 /**
  * Routes the invoice list response to viewModel.listener by the body's response code. The listener
@@ -157,7 +157,7 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
             Preconditions.checkNotNull(errorBody);
 
 
-            String erro = ErrorMessages.parse(errorBody.string());
+            String erro = ErrorMessages.fromBody(errorBody.string());
             fail.onFailure(erro, "500");
         }
     }

@@ -2,12 +2,12 @@ package app.billing2;
 
 import app.callback.InvoicePaymentCallback;
 import com.welvemex.customer.networks.responses.KBZPaymentResponse;
-import errors.ErrorMessages;
-import network.Call;
-import network.Callback;
-import network.Response;
-import util.Preconditions;
-import http.ResponseBody;
+import app.errors.ErrorMessages;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.util.Preconditions;
+import okhttp3.ResponseBody;
 
 /**
  * Routes a KBZ payment response to viewModel.listener by the body's response code. The listener is
@@ -148,7 +148,7 @@ public final class KbzPaymentCallback implements Callback<KBZPaymentResponse> {
             Preconditions.checkNotNull(body);
 
 
-            String msg = ErrorMessages.parse(body.string());
+            String msg = ErrorMessages.fromBody(body.string());
 
             fail.onFailure(msg, "500");
         }

@@ -1,12 +1,12 @@
 package app.billing2;
 
-import app.body.ResponseBody;
+import okhttp3.ResponseBody;
 import app.callback.NetworkCallback;
 import app.callback.PaymentCallback;
 import app.errors.ErrorMessages;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.KBZPaymentResponse;
@@ -30,7 +30,7 @@ public final class KbzPaymentCallback2 implements Callback<KBZPaymentResponse> {
     @Override
     public void onResponse(Call<KBZPaymentResponse> call, Response<KBZPaymentResponse> response) {
         // A failed check with no error body returns without notifying the view.
-        if (CallbackChecks.checkSuccessful(call, "call", response, "response")) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             KBZPaymentResponse body = response.body;
             Preconditions.checkNotNull(body);
             final KBZPaymentResponse kbzResponse = body;

@@ -1,12 +1,12 @@
 package app.billing2;
 
-import callback.PaymentMethodListener;
+import app.callback.PaymentMethodCallback;
 
 /**
  * presenter starts null; PaymentMethodCallback dereferences it, so set it first.
  */
 public final class PaymentMethodHolder extends BaseViewModel {
-    public PaymentMethodListener presenter;
+    public PaymentMethodCallback presenter;
 
     public PaymentMethodHolder() {
 

@@ -3,10 +3,10 @@ package app.billing2;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.PendingPlanListResponse;
 import java.util.List;
-import o9.b_2;
-import o9.d_2;
-import o9.z_2;
-import utils.ErrorMessages;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.errors.ErrorMessages;
 
 /**
  * Routes each reply to holder.presenter by responseCode; only "1" reaches onPendingPlanList.
@@ -23,7 +23,7 @@ public final class PendingPlanListCallback implements d_2<PendingPlanListRespons
         // A failed check notifies the presenter only when response.c is non-null.
         if (!ResponseChecks.isSuccessful(call, "call", response, "response")) {
             if (response.c != null) {
-                holder.presenter.onFailure(ErrorMessages.fromErrorBody(response.c.k()), "500");
+                holder.presenter.onFailure(ErrorMessages.fromBody(response.c.k()), "500");
                 return;
             }
             return;

@@ -3,10 +3,10 @@ package app.billing2;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.PlanByBandWidthResponse;
 import java.util.List;
-import o9.b_2;
-import o9.d_2;
-import o9.z_2;
-import utils.ErrorMessages;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.errors.ErrorMessages;
 
 /**
  * Routes each reply to holder.target by responseCode; only "1" reaches onPlanByBandwidth.
@@ -23,7 +23,7 @@ public final class PlanByBandWidthCallback implements d_2<PlanByBandWidthRespons
         // A failed check notifies the target only when response.c is non-null.
         if (!ResponseChecks.isSuccessful(call, "call", response, "response")) {
             if (response.c != null) {
-                holder.target.onFailure(ErrorMessages.fromErrorBody(response.c.k()), "500");
+                holder.target.onFailure(ErrorMessages.fromBody(response.c.k()), "500");
                 return;
             }
             return;

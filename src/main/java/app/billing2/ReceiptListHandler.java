@@ -1,7 +1,7 @@
 package app.billing2;
 
 import app.callback.BaseCallback;
-import callback.ReceiptListCallback;
+import app.callback.ReceiptListCallback;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.ReceiptListResponse;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import java.io.IOException;
 import java.util.List;
@@ -102,7 +102,7 @@ public final class ReceiptListHandler implements Callback<ReceiptListResponse> {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            baseCallback6.onFailure(ErrorMessages.messageOf(errorText), "500");
+            baseCallback6.onFailure(ErrorMessages.fromBody(errorText), "500");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import callback.ReceiptListCallback;
+import app.callback.ReceiptListCallback;
 
 /**
  * Listener for ReceiptListHandler; a null target throws once a result arrives.

@@ -1,8 +1,8 @@
 package app.billing2;
 
-import network.Call;
-import network.Response;
-import util.Preconditions;
+import retrofit2.Call;
+import retrofit2.Response;
+import app.util.Preconditions;
 
 public final class ResponseChecks {
 

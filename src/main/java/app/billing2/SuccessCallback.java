@@ -2,12 +2,12 @@ package app.billing2;
 
 import app.callback.ActivePlanListCallback;
 import com.welvemex.customer.networks.responses.SuccessResponse;
-import errors.ErrorMessages;
-import network.Call;
-import network.Callback;
-import network.Response;
-import util.Preconditions;
-import http.ResponseBody;
+import app.errors.ErrorMessages;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.util.Preconditions;
+import okhttp3.ResponseBody;
 
 /**
  * Handles a plain success response for the active-plans screen. It has no "2001" case, so that
@@ -134,7 +134,7 @@ public final class SuccessCallback implements Callback<SuccessResponse> {
             Preconditions.checkNotNull(body);
 
 
-            String msg = ErrorMessages.parse(body.string());
+            String msg = ErrorMessages.fromBody(body.string());
 
             failThree.onFailure(msg, "500");
         }

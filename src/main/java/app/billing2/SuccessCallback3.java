@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import java.io.IOException;
 import java.util.List;
@@ -105,7 +105,7 @@ public final class SuccessCallback3 implements Callback<SuccessResponse> {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            baseCallback6.onFailure(ErrorMessages.messageOf(errorText), "500");
+            baseCallback6.onFailure(ErrorMessages.fromBody(errorText), "500");
         }
     }
 

@@ -1,11 +1,11 @@
 package app.billing2;
 
-import app.body.ResponseBody;
+import okhttp3.ResponseBody;
 import app.callback.BaseCallback;
 import app.errors.ErrorMessages;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.SupportResponse;
@@ -30,7 +30,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
     @Override
     public void onResponse(Call<SupportResponse> call, Response<SupportResponse> response) {
         // A failed check with no error body ends the method without any callback.
-        if (CallbackChecks.checkSuccessful(call, "call", response, "response")) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             SupportResponse body = response.body;
             Preconditions.checkNotNull(body);
             final SupportResponse supportResponse = body;

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import callback.ComplainPreloadCallback;
+import app.callback.ComplainPreloadCallback;
 import app.callback.NetworkCallback;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.TicketResponse;
@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.ErrorMessages;
+import app.errors.ErrorMessages;
 
 import java.io.IOException;
 import java.util.List;
@@ -102,7 +102,7 @@ public final class TicketCallback implements Callback<TicketResponse> {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            networkCallback6.onFailure(ErrorMessages.messageOf(errorText), "500");
+            networkCallback6.onFailure(ErrorMessages.fromBody(errorText), "500");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import callback.ComplainPreloadCallback;
+import app.callback.ComplainPreloadCallback;
 
 /**
  * Shared by ComplainPreloadHandler and TicketCallback; one target serves both requests.

@@ -1,11 +1,11 @@
 package app.billing2;
 
-import app.body.ResponseBody;
+import okhttp3.ResponseBody;
 import app.callback.BaseCallback;
 import app.errors.ErrorMessages;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.TNCResponse;
@@ -29,7 +29,7 @@ public final class TncCallback implements Callback<TNCResponse> {
     @Override
     public void onResponse(Call<TNCResponse> call, Response<TNCResponse> response) {
         // If this check fails and there is no error body, no callback is made.
-        if (CallbackChecks.checkSuccessful(call, "call", response, "response")) {
+        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             TNCResponse body = response.body;
             Preconditions.checkNotNull(body);
             final TNCResponse tncResponse = body;

@@ -14,11 +14,11 @@ import android.view.Window;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.binding.PaymentInfoDialogBinding;
 import app.listeners.ItemClickListener;
 import text.StringUtils;
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Dialog that shows one text body; the text comes from the static body field rather than from

@@ -11,7 +11,7 @@ import com.welvemex.customer.activities.LoginActivity;
 import java.io.IOException;
 
 import o9.g_2$b_2$a;
-import o9.z_2;
+import retrofit2.Response;
 
 /**
  * One Runnable for four jobs. The constructor sets mode, and mode fixes how the three Object

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import payment.TermsConditionDelegate;
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Click handler for the terms dialog buttons. Action 0 is agree; any other value skips the

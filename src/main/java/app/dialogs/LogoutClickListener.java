@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Action 0 is the cancel path; any other value takes the ok path, so the fragment passes 1 for ok.

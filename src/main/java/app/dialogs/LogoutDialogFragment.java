@@ -3,9 +3,9 @@ package app.dialogs;
 import app.binding.PaymentInfoDialogBinding;
 import ui.LogoutHandler;
 
-import util.Preconditions;
+import app.util.Preconditions;
 import views.ViewBinder;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;

@@ -17,10 +17,10 @@ import com.google.android.material.button.MaterialButton;
 import com.welvemex.customer.R;
 
 import bindings.PaymentItemBinding;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import payment.TermsConditionDelegate;
 import text.StringUtils;
-import util.Preconditions;
+import app.util.Preconditions;
 import views.ViewBinder;
 
 /**

@@ -11,10 +11,10 @@ import android.view.Window;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.binding.PaymentInfoDialogBinding;
 import app.listeners.ItemClickListener;
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Dialog showing a title and a message, both read from static fields when the view is created.

@@ -1,8 +1,8 @@
 package app.json;
 
-import stream.JsonReader;
-import stream.JsonToken;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Lets the delegate skip nulls: a JSON null reads as Java null, and a Java null writes as a JSON

@@ -1,7 +1,7 @@
 package app.listeners;
 
-import app.network.gson.JsonConverterFactory;
-import http.HttpClient;
+import app.network.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import app.billing.SessionLogInterceptor;
 import app.billing2.TicketCallback;
 import app.billing2.TicketHolder;
 import app.binding.FormBinding;
-import app.json.JsonEngine;
-import app.network.gson.JsonConverterFactory;
+import com.google.gson.Gson;
+import app.network.gson.GsonConverterFactory;
 import com.bumptech.glide.Glide;
 import com.welvemex.customer.R;
 import com.welvemex.customer.activities.ComplainActivity;
@@ -18,12 +18,12 @@ import com.welvemex.customer.modelVO.ActivePlanVO;
 import com.welvemex.customer.modelVO.CategoryComplainVO;
 import com.welvemex.customer.modelVO.ComplainVO;
 import com.welvemex.customer.networks.requests.TicketCreateUpdateRequest;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import imagepicker.ImagePickerBuilder;
 import imagesource.ImageSource;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LogInterceptor;
-import rest.RetrofitClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.billing.ServerConfig;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -9,16 +10,16 @@ import app.billing.BillingApi;
 import app.billing2.LoginCallback;
 import app.billing2.PasswordResetViewModel;
 import app.binding.LoginBinding;
-import app.json.JsonEngine;
-import app.network.gson.JsonConverterFactory;
+import com.google.gson.Gson;
+import app.network.gson.GsonConverterFactory;
 import com.welvemex.customer.R;
 import com.welvemex.customer.activities.ConfirmPasswordActivity;
 import com.welvemex.customer.networks.requests.ResetPasswordRequest;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LogInterceptor;
-import rest.RetrofitClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -108,7 +109,7 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                     JsonConverterFactory jsonConverterFactory = new JsonConverterFactory(jsonEngine);
                     retrofitClientBuilder.converterFactories.add(jsonConverterFactory);
                     retrofitClientBuilder.client = new HttpClient(httpClientBuilder);
-                    retrofitClientBuilder.baseUrl("https://app.provider.example/api/api/");
+                    retrofitClientBuilder.baseUrl(ServerConfig.baseUrl());
                     Object create = retrofitClientBuilder.build().create(BillingApi.class);
                     Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");
                     ((BillingApi) create).resetPassword(resetPasswordRequest).enqueue(new LoginCallback(passwordResetViewModel));

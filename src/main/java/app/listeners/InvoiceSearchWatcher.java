@@ -8,7 +8,7 @@ import com.welvemex.customer.modelVO.ActivePlanVO;
 import com.welvemex.customer.modelVO.InvoiceVO;
 
 import collections.CollectionUtils;
-import runtime.Preconditions;
+import app.util.Preconditions;
 import text.StringUtils;
 
 import java.util.ArrayList;

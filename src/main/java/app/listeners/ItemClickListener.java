@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.billing.ServerConfig;
 import android.app.Dialog;
 import android.view.View;
 
@@ -21,11 +22,11 @@ import app.billing2.StatusViewModel;
 import app.dialogs.BodyDialogFragment;
 import app.dialogs.PaymentSuccessDialog;
 import app.dialogs.TitleMessageDialogFragment;
-import app.json.JsonParser;
-import app.network.gson.JsonConverterFactory;
-import http.HttpClient;
-import rest.RestClient;
-import runtime.Preconditions;
+import com.google.gson.Gson;
+import app.network.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import app.util.Preconditions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -176,7 +177,7 @@ public final class ItemClickListener implements View.OnClickListener {
             RestClient.Builder restBuilder = new RestClient.Builder();
             restBuilder.converterFactories.add(new JsonConverterFactory(new JsonParser()));
             restBuilder.client = new HttpClient(clientBuilder);
-            restBuilder.baseUrl("https://app.billing-portal.example/api/api/");
+            restBuilder.baseUrl(ServerConfig.baseUrl());
             // The login result arrives asynchronously in LoginResultObserver, which holds the view
             // model, not in this listener.
             Object api = restBuilder.build().create(BillingApi.class);

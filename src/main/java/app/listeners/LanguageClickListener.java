@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.welvemex.customer.activities.LanguageActivity;
 
 import app.binding.SummaryBinding;
-import core.AppContextHolder;
-import runtime.Preconditions;
+import app.AppContextHolder;
+import app.util.Preconditions;
 
 /**
  * Switches the app language from the language screen. Mode 0 selects Myanmar and any other mode
@@ -50,7 +50,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             // Only one check mark stays shown; 8 is View.GONE.
             summaryBinding.ivEnglishCheck.setVisibility(8);
             // Throws if the application context holder has not been set yet.
-            Context context = AppContextHolder.mAppContext;
+            Context context = AppContextHolder.appContext;
             Preconditions.checkNotNull(context);
             // Both selectors write the same preferences file and key. These names must match
             // wherever the saved language is read back.
@@ -76,7 +76,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (!isChecked) {
             summaryBinding.ivEnglishCheck.setVisibility(0);
             ((AppCompatImageView) summaryBinding.ivMyanmarCheck).setVisibility(8);
-            Context context = AppContextHolder.mAppContext;
+            Context context = AppContextHolder.appContext;
             Preconditions.checkNotNull(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("AGB_BILLING@aPP", 0);
             Preconditions.checkNotNullExpressionValue(sharedPreferences,

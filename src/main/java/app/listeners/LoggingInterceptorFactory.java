@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.billing.ApiHeaderInterceptor;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 public final class LoggingInterceptorFactory {
     /**

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.billing.ServerConfig;
 import android.view.View;
 
 import app.billing.ApiHeaderInterceptor;
@@ -7,16 +8,16 @@ import app.billing.BillingApi;
 import app.billing2.SuccessCallback3;
 import app.billing2.SuccessHolder2;
 import app.binding.ProfileBinding;
-import app.json.JsonEngine;
-import app.network.gson.JsonConverterFactory;
+import com.google.gson.Gson;
+import app.network.gson.GsonConverterFactory;
 import com.welvemex.customer.activities.ProfileActivity;
 import com.welvemex.customer.networks.requests.UpdateProfileRequest;
 import com.welvemex.customer.networks.responses.ProfileResponse;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LogInterceptor;
-import rest.RetrofitClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -98,7 +99,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 JsonConverterFactory jsonConverterFactory = new JsonConverterFactory(jsonEngine);
                 retrofitClientBuilder.converterFactories.add(jsonConverterFactory);
                 retrofitClientBuilder.client = new HttpClient(httpClientBuilder);
-                retrofitClientBuilder.baseUrl("https://app.provider.example/api/api/");
+                retrofitClientBuilder.baseUrl(ServerConfig.baseUrl());
                 Object create = retrofitClientBuilder.build().create(BillingApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");
                 ((BillingApi) create).updateProfile(updateProfileRequest).enqueue(new SuccessCallback3(r02));

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import http.HttpClient;
-import logging.LogInterceptor;
-import rest.RetrofitClient;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 import java.util.concurrent.TimeUnit;
 

@@ -5,16 +5,16 @@ import java.lang.reflect.Type;
 
 import l9.GsonResponseBodyConverter;
 
-import o9.Converter;
-import o9.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import app.json.Gson;
-import app.json.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import v6.TypeToken;
 
-import w8.RequestBody;
-import w8.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * A {@linkplain Converter.Factory converter} which uses Gson to convert HTTP bodies to and from JSON.

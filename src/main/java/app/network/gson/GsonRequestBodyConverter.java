@@ -1,22 +1,22 @@
 package app.network.gson;
 
-import j9.Buffer;
-import j9.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import o9.Converter;
+import retrofit2.Converter;
 
-import app.json.Gson;
-import app.json.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import w6.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import w8.MediaType;
-import w8.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public final class GsonRequestBodyConverter<T> implements Converter {
     public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");

@@ -9,7 +9,7 @@ import com.welvemex.customer.modelVO.ChargesVO;
 
 import charges.ChargeBinding;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Row for one charge. onClick is empty, so tapping the row does nothing.

@@ -20,7 +20,7 @@ import com.welvemex.customer.modelVO.PaymentVO;
 import com.welvemex.customer.modelVO.PendingPlanVO;
 import com.welvemex.customer.modelVO.ReceiptVO;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import layouts.ConfirmationBinding;
 import layouts.InvoiceBinding;
@@ -40,7 +40,7 @@ import delegates.ReceiptListener;
 
 import phone.PhoneBinding;
 
-import util.Preconditions;
+import app.util.Preconditions;
 
 import category.CategoryBinding;
 

@@ -5,14 +5,14 @@ import com.welvemex.customer.modelVO.ActivePlanVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List response for ActivePlanVO entries; data starts as an empty list.
  */
 public final class ActivePlanListResponse extends BaseResponse {
 
-	@b_2("data")
+	@SerializedName("data")
 	private List<ActivePlanVO> data = new ArrayList<>();
 
 

@@ -2,24 +2,24 @@ package com.welvemex.customer.networks.responses;
 
 import java.io.Serializable;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of BaseResponse's error list. All three fields stay null until set.
  */
 public final class BaseError implements Serializable {
 
-	@b_2("errorMessage")
+	@SerializedName("errorMessage")
 	private String errorMessage;
 
 	/**
 	 * The field name and the annotation value differ; keep "fieldErrorCode" if the field is
 	 * renamed.
 	 */
-	@b_2("fieldErrorCode")
+	@SerializedName("fieldErrorCode")
 	private String fieldCode;
 
-	@b_2("storeUrl")
+	@SerializedName("storeUrl")
 	private String storeUrl;
 
 

@@ -3,14 +3,14 @@ package com.welvemex.customer.networks.responses;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic list response. The list is final and has no setter, so it is never null.
  */
 public final class BaseObjectListResponse<T> extends BaseResponse {
 
-	@b_2("data")
+	@SerializedName("data")
 	private final List<T> data = new ArrayList<>();
 
 

@@ -1,13 +1,13 @@
 package com.welvemex.customer.networks.responses;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic single-object response. The class is not final, so subclasses inherit data and getData.
  */
 public class BaseObjectResponse<T> extends BaseResponse {
 
-	@b_2("data")
+	@SerializedName("data")
 	private T data;
 
 

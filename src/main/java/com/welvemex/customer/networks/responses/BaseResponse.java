@@ -3,7 +3,7 @@ package com.welvemex.customer.networks.responses;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common fields shared by the response and body classes in this package.
@@ -11,17 +11,17 @@ import q6.b_2;
 public class BaseResponse {
 
 
-	@b_2("responseCode")
+	@SerializedName("responseCode")
 	private String responseCode;
 
-	@b_2("responseMessage")
+	@SerializedName("responseMessage")
 	private String responseMessage;
 
 	/**
 	 * Starts empty rather than null, so reading the error list needs no null check unless
 	 * setError(null) was called.
 	 */
-	@b_2("error")
+	@SerializedName("error")
 	private List<BaseError> error = new ArrayList<>();
 
 

@@ -2,7 +2,7 @@ package com.welvemex.customer.networks.responses;
 
 import com.welvemex.customer.modelVO.CBPaymentVO;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the same CBPaymentVO payload type as CBPaymentResponse.
@@ -10,7 +10,7 @@ import q6.b_2;
 public final class CBPaymentQRDownloadQRResponse extends BaseResponse {
 
 
-	@b_2("data")
+	@SerializedName("data")
 	private CBPaymentVO data;
 
 

@@ -6,7 +6,7 @@ import com.welvemex.customer.modelVO.PlanListVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseResponse, so it also carries responseCode, responseMessage and error.
@@ -17,16 +17,16 @@ public final class ChangePlanPreloadBody extends BaseResponse {
 	 * The spelling "bandWithList" in both the field and the annotation must stay as is; the getter
 	 * and setter use it too.
 	 */
-	@b_2("bandWithList")
+	@SerializedName("bandWithList")
 	private List<BandWidthVO> bandWithList = new ArrayList<>();
 
-	@b_2("planList")
+	@SerializedName("planList")
 	private List<PlanListVO> planList = new ArrayList<>();
 
 	/**
 	 * Defaults to "" rather than null. setTermsAndConditionsDesc(null) removes that guarantee.
 	 */
-	@b_2("termsAndConditionsDesc")
+	@SerializedName("termsAndConditionsDesc")
 	private String termsAndConditionsDesc = "";
 
 

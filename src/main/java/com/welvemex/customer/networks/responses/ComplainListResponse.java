@@ -5,7 +5,7 @@ import com.welvemex.customer.modelVO.ComplainVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field is named complainList, but its annotation value is "data"; keep that value when
@@ -13,7 +13,7 @@ import q6.b_2;
  */
 public final class ComplainListResponse extends BaseResponse {
 
-	@b_2("data")
+	@SerializedName("data")
 	private List<ComplainVO> complainList = new ArrayList<>();
 
 

@@ -6,7 +6,7 @@ import com.welvemex.customer.modelVO.CategoryComplainVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseResponse, so it also carries the common response fields.
@@ -17,14 +17,14 @@ public final class ComplainPreloadBody extends BaseResponse {
 	/**
 	 * Both lists start empty; their setters accept null.
 	 */
-	@b_2("activePlanList")
+	@SerializedName("activePlanList")
 	private List<ActivePlanVO> activePlanList = new ArrayList<>();
 
 	/**
 	 * The field name differs from its annotation value "complainCategoryList"; keep the value if
 	 * the field is renamed.
 	 */
-	@b_2("complainCategoryList")
+	@SerializedName("complainCategoryList")
 	private List<CategoryComplainVO> categoryComplainList = new ArrayList<>();
 
 

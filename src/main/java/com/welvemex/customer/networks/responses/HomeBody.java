@@ -6,24 +6,24 @@ import com.welvemex.customer.modelVO.InvoiceVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseResponse, so it also carries the common response fields.
  */
 public final class HomeBody extends BaseResponse {
 
-	@b_2("invoiceList")
+	@SerializedName("invoiceList")
 	private List<InvoiceVO> invoiceList = new ArrayList<>();
 
-	@b_2("bannerImageList")
+	@SerializedName("bannerImageList")
 	private List<BannerVO> bannerImageList = new ArrayList<>();
 
 	/**
 	 * Field ticketUrl is annotated "returnUrl", and the accessors use the field name. Defaults to
 	 * "".
 	 */
-	@b_2("returnUrl")
+	@SerializedName("returnUrl")
 	private String ticketUrl = "";
 
 

@@ -2,14 +2,14 @@ package com.welvemex.customer.networks.responses;
 
 import com.welvemex.customer.modelVO.KBZPaymentVO;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single KBZPaymentVO payload; null until set.
  */
 public final class KBZPaymentResponse extends BaseResponse {
 
-	@b_2("data")
+	@SerializedName("data")
 	private KBZPaymentVO data;
 
 	public final KBZPaymentVO getData() {

@@ -2,7 +2,7 @@ package com.welvemex.customer.networks.responses;
 
 import com.welvemex.customer.modelVO.UserVO;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the UserVO payload; null until set.
@@ -10,7 +10,7 @@ import q6.b_2;
 public final class LoginResponse extends BaseResponse {
 
 
-	@b_2("data")
+	@SerializedName("data")
 	private UserVO data;
 
 

@@ -5,7 +5,7 @@ import com.welvemex.customer.modelVO.PaymentVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of PaymentVO entries.
@@ -16,7 +16,7 @@ public final class PaymentMethodResponse extends BaseResponse {
 	/**
 	 * The field name differs from its annotation value "data"; keep that value when renaming.
 	 */
-	@b_2("data")
+	@SerializedName("data")
 	private List<PaymentVO> paymentMethodList = new ArrayList<>();
 
 	/**

@@ -5,14 +5,14 @@ import com.welvemex.customer.modelVO.PendingPlanVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List response for PendingPlanVO entries; data starts empty.
  */
 public final class PendingPlanListResponse extends BaseResponse {
 
-	@b_2("data")
+	@SerializedName("data")
 	private List<PendingPlanVO> data = new ArrayList<>();
 
 

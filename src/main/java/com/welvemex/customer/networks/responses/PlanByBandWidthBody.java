@@ -5,7 +5,7 @@ import com.welvemex.customer.modelVO.PlanListVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseResponse, so it also carries the common response fields.
@@ -16,7 +16,7 @@ public final class PlanByBandWidthBody extends BaseResponse {
 	/**
 	 * Starts empty; setPlanList accepts null.
 	 */
-	@b_2("planList")
+	@SerializedName("planList")
 	private List<PlanListVO> planList = new ArrayList<>();
 
 

@@ -1,6 +1,6 @@
 package com.welvemex.customer.networks.responses;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a PlanByBandWidthBody; data is null until set.
@@ -8,7 +8,7 @@ import q6.b_2;
 public final class PlanByBandWidthResponse extends BaseResponse {
 
 
-	@b_2("data")
+	@SerializedName("data")
 	private PlanByBandWidthBody data;
 
 

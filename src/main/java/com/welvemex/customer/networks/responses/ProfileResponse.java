@@ -2,7 +2,7 @@ package com.welvemex.customer.networks.responses;
 
 import com.welvemex.customer.modelVO.ProfileVO;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single ProfileVO payload; null until set.
@@ -10,7 +10,7 @@ import q6.b_2;
 public final class ProfileResponse extends BaseResponse {
 
 
-	@b_2("data")
+	@SerializedName("data")
 	private ProfileVO data;
 
 

@@ -5,14 +5,14 @@ import com.welvemex.customer.modelVO.ReceiptVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List response for ReceiptVO entries; data starts empty.
  */
 public final class ReceiptListResponse extends BaseResponse {
 
-	@b_2("data")
+	@SerializedName("data")
 	private List<ReceiptVO> data = new ArrayList<>();
 
 

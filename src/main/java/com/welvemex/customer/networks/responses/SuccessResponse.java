@@ -1,6 +1,6 @@
 package com.welvemex.customer.networks.responses;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload is a plain string.
@@ -11,7 +11,7 @@ public final class SuccessResponse extends BaseResponse {
 	/**
 	 * Defaults to "" rather than null.
 	 */
-	@b_2("data")
+	@SerializedName("data")
 	private String data = "";
 
 

@@ -1,6 +1,6 @@
 package com.welvemex.customer.networks.responses;
 
-import q6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other body classes, this one does not extend BaseResponse, so it has no response code
@@ -12,13 +12,13 @@ public final class SupportBody{
 	/**
 	 * All three fields default to "". Their setters accept null.
 	 */
-	@b_2("phoneNo")
+	@SerializedName("phoneNo")
 	private String phoneNo = "";
 
-	@b_2("mail")
+	@SerializedName("mail")
 	private String mail = "";
 
-	@b_2("address")
+	@SerializedName("address")
 	private String address = "";
 
 
