@@ -1,0 +1,7 @@
+package com.welvemex.customer.networks.requests;
+
+/**
+ * A body with no fields (sent as {}).
+ */
+public final class EmptyRequest {
+}

@@ -1,0 +1,7 @@
+package com.welvemex.customer.networks.requests;
+
+/**
+ * Body of customer/invoice; the customer comes from the headers.
+ */
+public final class InvoiceListRequest {
+}
