@@ -12,18 +12,18 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.binding.HomeBinding
 import app.binding.StateBinding
-import app.callbacks.ActivePlanListener
-import app.callbacks.CategoryListener
-import app.callbacks.InvoiceListener
-import app.callbacks.PaymentDelegate
-import app.callbacks.PendingPlanListener
-import app.callbacks.PhoneListener
-import app.callbacks.ReceiptListener
-import app.databinding.ConfirmationBinding
-import app.databinding.LoginBinding
+import app.listeners.ActivePlanListener
+import app.listeners.CategoryListener
+import app.listeners.InvoiceListener
+import app.listeners.PaymentDelegate
+import app.listeners.PendingPlanListener
+import app.listeners.PhoneListener
+import app.listeners.ReceiptListener
+import app.binding.ConfirmationBinding
+import app.binding.LoginBinding
 import app.dialogs.PaymentTypeDialogFragment
 import app.ui.adapters.PlanViewHolder
-import app.utils.PasswordTransformations
+import android.text.method.PasswordTransformationMethod
 import com.google.android.material.textfield.TextInputEditText
 import com.welvemex.customer.R
 import com.welvemex.customer.activities.InvoiceActivity
@@ -220,11 +220,11 @@ class ActionClickListener : View.OnClickListener {
             activity.passwordVisible = false
             activityBinding.passwordInput.transformationMethod = null
 
-            activityBinding.visibilityToggle.setImageResource(R.drawable.ic_baseline_visibility_24)
+            activityBinding.visibilityIcon.setImageResource(R.drawable.ic_baseline_visibility_24)
         } else {
             activity.passwordVisible = true
-            activityBinding.passwordInput.setTransformationMethod(PasswordTransformations.hidden)
-            activityBinding.visibilityToggle.setImageResource(R.drawable.ic_baseline_visibility_off_24)
+            activityBinding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance())
+            activityBinding.visibilityIcon.setImageResource(R.drawable.ic_baseline_visibility_off_24)
         }
 
         // this will ensure that the cursor stays at the end

@@ -1,0 +1,11 @@
+package com.welvemex.customer.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.welvemex.customer.modelVO.ReceiptVO;
+
+public class ReceiptDetailActivity extends AppCompatActivity {
+
+    public static void saveData(ReceiptVO receiptVO) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.welvemex.customer.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SupportActivity extends AppCompatActivity {
+}
