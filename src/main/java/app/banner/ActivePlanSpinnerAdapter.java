@@ -16,7 +16,7 @@ import com.welvemex.customer.modelVO.CategoryComplainVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bindings.text.PhoneBinding;
+import app.binding.PhoneBinding;
 import app.util.Preconditions;
 
 /**

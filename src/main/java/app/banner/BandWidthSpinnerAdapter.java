@@ -17,7 +17,7 @@ import com.welvemex.customer.modelVO.PlanListVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bindings.text.PhoneBinding;
+import app.binding.PhoneBinding;
 import app.util.Preconditions;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvemex.customer.R;
 
-import app.bindings.charges.ItemChargesBinding;
+import app.binding.ChargeBinding;
 import app.ui.adapters.ChargesViewHolder;
 import app.util.Preconditions;
 import app.viewbinding.ViewBinder;
@@ -22,7 +22,7 @@ import app.viewbinding.ViewBinder;
  */
 public final class ChargesAdapter extends DataListAdapter {
 
-    public ItemChargesBinding binding;
+    public ChargeBinding binding;
     public final String title;
     public final String value;
 
@@ -49,8 +49,8 @@ public final class ChargesAdapter extends DataListAdapter {
                     ConstraintLayout root = (ConstraintLayout) view;
                     // Overwritten for each holder created, so this field only reflects the latest
                     // row.
-                    this.binding = new ItemChargesBinding(root, guideline, amountView, descriptionView);
-                    ItemChargesBinding chargesBinding = this.binding;
+                    this.binding = new ChargeBinding(root, guideline, amountView, descriptionView);
+                    ChargeBinding chargesBinding = this.binding;
                     Preconditions.checkNotNull(chargesBinding);
                     return new ChargesViewHolder(chargesBinding, title, value);
                 }

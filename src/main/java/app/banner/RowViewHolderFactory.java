@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.welvemex.customer.R;
 
-import app.bindings.ConfirmationBinding;
-import app.bindings.InvoiceBinding;
-import app.bindings.LoginBinding;
-import app.bindings.category.CategoryBinding;
-import app.bindings.text.PhoneBinding;
+import app.binding.ConfirmationBinding;
+import app.binding.InvoiceBinding;
+import app.binding.LoginBinding;
+import app.binding.CategoryBinding;
+import app.binding.PhoneBinding;
 import app.listeners.ActivePlanListener;
 import app.listeners.CategoryListener;
 import app.listeners.InvoiceListener;

@@ -8,6 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.util.Preconditions;
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 /**
  * Routes the active-plan list response to viewModel.listener by the body's response code. The
@@ -26,7 +27,7 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
         // Throws on a null call or response, then tests the HTTP status.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             ActivePlanListResponse data =
-                    response.body;
+                    response.body();
             // A successful status without a body is not accepted past this point.
             Preconditions.checkNotNull(data);
 
@@ -140,23 +141,30 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
 
 
             // A null or unmatched code falls through to here and reports the HTTP status message.
-            String msg = response.raw.message;
+            String msg = response.raw().message();
 
             Preconditions.checkNotNullExpressionValue(msg, "response.message()");
 
             fail.onFailure(msg, "500");
 
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             // A failed status with no error body calls no listener at all.
             app.callback.NetworkCallback failTwo = viewModel.listener;
             Preconditions.checkNotNull(failTwo);
 
 
-            ResponseBody body = response.errorBody;
+            ResponseBody body = response.errorBody();
             Preconditions.checkNotNull(body);
 
 
-            String msg = ErrorMessages.fromBody(body.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = body.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String msg = ErrorMessages.fromBody(errorText);
 
             failTwo.onFailure(msg, "500");
         }

@@ -2,6 +2,7 @@ package app.billing2;
 
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.PlanByBandWidthResponse;
+import java.io.IOException;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +12,7 @@ import app.errors.ErrorMessages;
 /**
  * Routes each reply to holder.target by responseCode; only "1" reaches onPlanByBandwidth.
  */
-public final class PlanByBandWidthCallback implements d_2<PlanByBandWidthResponse> {
+public final class PlanByBandWidthCallback implements Callback<PlanByBandWidthResponse> {
     public final FlowHolder holder;
 
     public PlanByBandWidthCallback(FlowHolder holder) {
@@ -19,17 +20,22 @@ public final class PlanByBandWidthCallback implements d_2<PlanByBandWidthRespons
     }
 
     @Override
-    public void a(b_2<PlanByBandWidthResponse> call, z_2<PlanByBandWidthResponse> response) {
-        // A failed check notifies the target only when response.c is non-null.
+    public void onResponse(Call<PlanByBandWidthResponse> call, Response<PlanByBandWidthResponse> response) {
+        // A failed check notifies the target only when the error body is non-null.
         if (!ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            if (response.c != null) {
-                holder.target.onFailure(ErrorMessages.fromBody(response.c.k()), "500");
+            if (response.errorBody() != null) {
+                // ResponseBody.string() declares IOException; it is passed on unchecked
+                try {
+                    holder.target.onFailure(ErrorMessages.fromBody(response.errorBody().string()), "500");
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
             }
             return;
         }
 
-        Object obj = response.b;
+        Object obj = response.body();
         PlanByBandWidthResponse body = (PlanByBandWidthResponse) obj;
         String responseCode = body.getResponseCode();
         if (responseCode != null) {
@@ -79,11 +85,11 @@ public final class PlanByBandWidthCallback implements d_2<PlanByBandWidthRespons
             }
         }
         // Reached for a null or unlisted responseCode.
-        holder.target.onFailure(response.a.p, "500");
+        holder.target.onFailure(response.raw().message(), "500");
     }
 
     @Override
-    public void b(b_2<PlanByBandWidthResponse> call, Throwable t) {
+    public void onFailure(Call<PlanByBandWidthResponse> call, Throwable t) {
         // The Throwable is dropped; every such failure gets this fixed message.
         holder.target.onFailure("Please Check You Internet Connection", "500");
     }

@@ -8,6 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.util.Preconditions;
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 /**
  * Handles a plain success response for the active-plans screen. It has no "2001" case, so that
@@ -26,7 +27,7 @@ public final class SuccessCallback implements Callback<SuccessResponse> {
         // Throws on a null call or response, then tests the HTTP status.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             SuccessResponse data =
-                    response.body;
+                    response.body();
             // A body is required past this point.
             Preconditions.checkNotNull(data);
 
@@ -118,23 +119,30 @@ public final class SuccessCallback implements Callback<SuccessResponse> {
 
 
             // Unmatched codes, "2001" among them, report the HTTP status message.
-            String msg = response.raw.message;
+            String msg = response.raw().message();
 
             Preconditions.checkNotNullExpressionValue(msg, "response.message()");
 
             failTwo.onFailure(msg, "500");
 
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             // Without an error body a failed status is not reported.
             app.callback.NetworkCallback failThree = viewModel.listener;
             Preconditions.checkNotNull(failThree);
 
 
-            ResponseBody body = response.errorBody;
+            ResponseBody body = response.errorBody();
             Preconditions.checkNotNull(body);
 
 
-            String msg = ErrorMessages.fromBody(body.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = body.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String msg = ErrorMessages.fromBody(errorText);
 
             failThree.onFailure(msg, "500");
         }

@@ -25,7 +25,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
             case 0:
                 // cancel: only close the dialog
                 Preconditions.checkParameterNotNull(this.dialog, "this$0");
-                this.dialog.E0(false, false);
+                this.dialog.dismiss();
                 break;
             default:
                 // ok: notify the handler, then close the dialog
@@ -33,7 +33,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 // The handler runs before the closing call, so if it throws, the dialog stays
                 // open.
                 this.dialog.handler.onConfirmed();
-                this.dialog.E0(false, false);
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -1,10 +1,10 @@
 package app.dialogs;
 
-import databinding.ConfirmationBinding;
-import ui.ConfirmationHandler;
+import app.binding.ConfirmationBinding;
+import app.listeners.ConfirmationHandler;
 
 import app.util.Preconditions;
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
@@ -40,19 +40,19 @@ public final class ConfirmationDialogFragment extends DialogFragment {
         int id = R.id.btn_cancel;
         // id is updated before each lookup, so the exception at the end names the first of the
         // five required views that is absent.
-        MaterialButton materialButton = (MaterialButton) ViewBinder.findChildView(inflate, R.id.btn_cancel);
+        MaterialButton materialButton = (MaterialButton) ViewBinder.findChildViewById(inflate, R.id.btn_cancel);
         if (materialButton != null) {
             id = R.id.btn_ok;
-            MaterialButton materialButton2 = (MaterialButton) ViewBinder.findChildView(inflate, R.id.btn_ok);
+            MaterialButton materialButton2 = (MaterialButton) ViewBinder.findChildViewById(inflate, R.id.btn_ok);
             if (materialButton2 != null) {
                 id = R.id.guideline;
-                Guideline guideline = (Guideline) ViewBinder.findChildView(inflate, R.id.guideline);
+                Guideline guideline = (Guideline) ViewBinder.findChildViewById(inflate, R.id.guideline);
                 if (guideline != null) {
                     id = R.id.tv_confirm_message;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.tv_confirm_message);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_confirm_message);
                     if (appCompatTextView != null) {
                         id = R.id.tv_confirm_title;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.tv_confirm_title);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_confirm_title);
                         if (appCompatTextView2 != null) {
                             CardView view;
                             // The layout's root must be a CardView, or this cast throws
@@ -60,7 +60,7 @@ public final class ConfirmationDialogFragment extends DialogFragment {
                             this.binding = new ConfirmationBinding(view = (CardView) inflate, materialButton, materialButton2, guideline, appCompatTextView, appCompatTextView2);
                             Preconditions.checkExpressionNotNull(view, "binding.root");
                             this.rootView = view;
-                            H0(false);
+                            setCancelable(false);
                             ConfirmationBinding confirmationBinding = this.binding;
                             // The cancel button gets action 0. The ok button gets action 1, which
                             // calls handler.onConfirmed().
@@ -84,24 +84,24 @@ public final class ConfirmationDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null after this while rootView keeps its reference, so later code must not
         // assume binding is set.
         this.binding = null;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
         // With no dialog instance, no styling is applied. A dialog whose window is null fails the
         // checks below.
-        Dialog dialog = this.s0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             Preconditions.checkNotNull(window);
             // A transparent window background means only the inflated card is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(v0(), android.R.color.transparent)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)));
             Window window2 = dialog.getWindow();
             Preconditions.checkNotNull(window2);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

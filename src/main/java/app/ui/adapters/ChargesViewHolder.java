@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welvemex.customer.modelVO.ChargesVO;
 
-import charges.ChargeBinding;
+import app.binding.ChargeBinding;
 
 import app.util.Preconditions;
 

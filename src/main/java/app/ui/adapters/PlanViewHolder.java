@@ -22,27 +22,27 @@ import com.welvemex.customer.modelVO.ReceiptVO;
 
 import androidx.core.content.ContextCompat;
 
-import layouts.ConfirmationBinding;
-import layouts.InvoiceBinding;
-import layouts.LoginBinding;
-import layouts.PaymentItemBinding;
+import app.binding.ConfirmationBinding;
+import app.binding.InvoiceBinding;
+import app.binding.LoginBinding;
+import app.binding.PaymentItemBinding;
 
 import app.binding.ComplainItemBinding;
 
-import delegates.ActivePlanListener;
-import delegates.CategoryListener;
-import delegates.ComplainDelegate;
-import delegates.InvoiceListener;
-import delegates.PaymentDelegate;
-import delegates.PendingPlanListener;
-import delegates.PhoneListener;
-import delegates.ReceiptListener;
+import app.listeners.ActivePlanListener;
+import app.listeners.CategoryListener;
+import app.listeners.ComplainDelegate;
+import app.listeners.InvoiceListener;
+import app.listeners.PaymentDelegate;
+import app.listeners.PendingPlanListener;
+import app.listeners.PhoneListener;
+import app.listeners.ReceiptListener;
 
-import phone.PhoneBinding;
+import app.binding.PhoneBinding;
 
 import app.util.Preconditions;
 
-import category.CategoryBinding;
+import app.binding.CategoryBinding;
 
 /**
  * One holder for eight row layouts. Each constructor fixes viewType, and bind and onClick cast the
@@ -201,9 +201,9 @@ public final class PlanViewHolder extends BaseViewHolder {
                 // Both branches set a tint, so a recycled row never keeps the checked colour of an
                 // earlier item.
                 if (paymentVO.isChecked()) {
-                    ((ConstraintLayout) paymentItemBinding.container).setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(((PaymentItemBinding) this.binding).getRoot().getContext(), R.color.shimmerColor)));
+                    ((ConstraintLayout) paymentItemBinding.container).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(((PaymentItemBinding) this.binding).getRoot().getContext(), R.color.shimmerColor)));
                 } else {
-                    ((ConstraintLayout) paymentItemBinding.container).setBackgroundTintList(ColorStateList.valueOf(ContextColors.getColor(((PaymentItemBinding) this.binding).getRoot().getContext(), R.color.white)));
+                    ((ConstraintLayout) paymentItemBinding.container).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(((PaymentItemBinding) this.binding).getRoot().getContext(), R.color.white)));
                 }
                 // Glide's into() replaces any earlier request on the same image view, so a
                 // recycled row does not finish loading the previous row's icon.
