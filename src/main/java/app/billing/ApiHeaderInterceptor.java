@@ -6,35 +6,26 @@ import android.util.Log;
 
 import app.AppContextHolder;
 
-import b8.l_2;
-
-import b9.g_2;
-
 import com.google.gson.Gson;
 import com.welvemex.customer.modelVO.UserVO;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.IOException;
 
-import w8.c0_2;
-import okhttp3.RequestBody;
-import w8.g0_2;
-import w8.v_2;
-import w8.w_2;
-import w8.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the customer, session, language and client headers to every request.
  */
-public final class ApiHeaderInterceptor implements x_2 {
+public final class ApiHeaderInterceptor implements Interceptor {
 
     /**
      * The preferences are read on every call, so a changed user or language applies from the next
      * request.
      */
     @Override
-    public g0_2 a(x_2.a_2 chain){
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         SharedPreferences prefs = AppContextHolder.appContext.getSharedPreferences("AGB_BILLING@aPP", android.content.Context.MODE_PRIVATE);
         String userPref = prefs.getString("user","");
@@ -61,40 +52,15 @@ public final class ApiHeaderInterceptor implements x_2 {
         Log.e("SESSION",customerId+"-----"+"****"+"----"+langCode);
 
         // Rebuild the request with the extra headers, keeping url, method, body and tags
-        g_2 realChain = (g_2) chain;
-        c0_2 original = realChain.f;
-        w_2 url = original.b;
-        String method = original.c;
-        f0_2 body = original.e;
-        Map tags;
-        if (original.f.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            // The original tags are copied, so the rebuilt request does not share the original's
-            // map.
-            tags = new LinkedHashMap<>(original.f);
-        }
-        v_2.a_2 headers = original.d.g();
-        headers.a("customerId",customerId);
-        headers.a("sessionId", sessionId);
-        headers.a("LANG_CODE",code);
-        headers.a("deviceType","1");
-        headers.a("systemCode","1");
-        headers.a("versionNo","1.4");
-        if (url == null) {
-            throw new IllegalStateException("url == null");
-        }
-        v_2 builtHeaders = headers.c();
-        Map immutableTags;
-        if (tags.isEmpty()) {
-            immutableTags = l_2.n;
-        } else {
-            // The copy is wrapped as unmodifiable, so later changes to tags cannot reach the new
-            // request.
-            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-        }
-        c0_2 modified = new c0_2(url, method, builtHeaders, body, immutableTags);
+        Request modified = chain.request().newBuilder()
+                .header("customerId",customerId)
+                .header("sessionId", sessionId)
+                .header("LANG_CODE",code)
+                .header("deviceType","1")
+                .header("systemCode","1")
+                .header("versionNo","1.4")
+                .build();
 
-        return realChain.c(modified);
+        return chain.proceed(modified);
     }
 }

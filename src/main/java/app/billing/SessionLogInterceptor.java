@@ -6,34 +6,25 @@ import android.util.Log;
 
 import app.AppContextHolder;
 
-import b8.l_2;
-
-import b9.g_2;
-
 import com.google.gson.Gson;
 import com.welvemex.customer.modelVO.UserVO;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.io.IOException;
 
-import w8.c0_2;
-import okhttp3.RequestBody;
-import w8.g0_2;
-import w8.v_2;
-import w8.w_2;
-import w8.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Logs the current session and passes the request on with its headers unchanged.
  */
-public final class SessionLogInterceptor implements x_2 {
+public final class SessionLogInterceptor implements Interceptor {
 
     /**
      * Reads the same preferences as ApiHeaderInterceptor but adds no headers. The request passed
      * on keeps the original url, method, headers, body and tags.
      */
-    @Override public g0_2 a(x_2.a_2 chain){
+    @Override public Response intercept(Interceptor.Chain chain) throws IOException {
 
         SharedPreferences prefs = AppContextHolder.appContext.getSharedPreferences("AGB_BILLING@aPP", android.content.Context.MODE_PRIVATE);
         String userPref = prefs.getString("user","");
@@ -56,33 +47,8 @@ public final class SessionLogInterceptor implements x_2 {
         Log.e("SESSION",customerId+"-----"+"****"+"----"+langCode);
 
         // Rebuild the request as a copy of the original
-        g_2 realChain = (g_2) chain;
-        c0_2 original = realChain.f;
-        w_2 url = original.b;
-        String method = original.c;
-        f0_2 body = original.e;
-        Map tags;
-        if (original.f.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            tags = new LinkedHashMap<>(original.f);
-        }
-        // Headers are rebuilt from the original with nothing added.
-        v_2.a_2 headers = original.d.g();
-        if (url == null) {
-            throw new IllegalStateException("url == null");
-        }
-        v_2 builtHeaders = headers.c();
-        Map immutableTags;
-        if (tags.isEmpty()) {
-            immutableTags = l_2.n;
-        } else {
-            // The tags are copied into an unmodifiable map, so the new request does not share the
-            // original's tags.
-            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-        }
-        c0_2 modified = new c0_2(url, method, builtHeaders, body, immutableTags);
+        Request modified = chain.request().newBuilder().build();
 
-        return realChain.c(modified);
+        return chain.proceed(modified);
     }
 }

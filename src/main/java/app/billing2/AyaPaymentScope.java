@@ -3,7 +3,8 @@ package app.billing2;
 import app.callback.SessionLoginCallback;
 
 /**
- * Not read by any response handler in this package.
+ * The change-password screen's view model: billing2.LoginCallback hands the reset-password reply
+ * to the screen held here.
  */
 public final class AyaPaymentScope extends BaseViewModel {
 

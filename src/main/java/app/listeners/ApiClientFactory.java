@@ -10,8 +10,8 @@ import java.util.List;
  * method, the list and the builder are not otherwise linked.
  */
 public final class ApiClientFactory {
-    public static HttpClient addInterceptorAndBuild(List gcmList, JsonConverterFactory converterFactory, HttpClient.HttpClientBuilder clientFactory) {
+    public static OkHttpClient addInterceptorAndBuild(List gcmList, GsonConverterFactory converterFactory, OkHttpClient.Builder clientFactory) {
         gcmList.add(converterFactory);
-        return new HttpClient(clientFactory);
+        return clientFactory.build();
     }
 }

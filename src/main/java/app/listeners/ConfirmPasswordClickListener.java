@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing2.LoginCallback;
-import app.billing2.PasswordResetViewModel;
+import app.billing2.AyaPaymentScope;
 import app.binding.LoginBinding;
 import com.google.gson.Gson;
 import app.network.gson.GsonConverterFactory;
@@ -87,7 +87,7 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                     // The username comes from the static field on the activity.
                     resetPasswordRequest.setUsername(ConfirmPasswordActivity.username);
                     resetPasswordRequest.setDeviceToken("zzz");
-                    PasswordResetViewModel passwordResetViewModel = confirmPasswordActivity2.mViewModel;
+                    AyaPaymentScope passwordResetViewModel = confirmPasswordActivity2.mViewModel;
                     // A missing view model throws here, before any client is built.
                     if (passwordResetViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -95,20 +95,20 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                     }
                     // Same client setup as the profile update: header interceptor, body logger,
                     // 30-second timeouts.
-                    LogInterceptor logInterceptor = new LogInterceptor(null, 1);
-                    logInterceptor.level = LogInterceptor.Level.BODY;
-                    HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+                    HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+                    logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                     ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
-                    httpClientBuilder.interceptors.add(apiHeaderInterceptor);
+                    httpClientBuilder.addInterceptor(apiHeaderInterceptor);
                     TimeUnit timeUnit = TimeUnit.SECONDS;
                     httpClientBuilder.readTimeout(30L, timeUnit);
                     httpClientBuilder.connectTimeout(30L, timeUnit);
-                    httpClientBuilder.interceptors.add(logInterceptor);
-                    RetrofitClient.RetrofitClientBuilder retrofitClientBuilder = new RetrofitClient.RetrofitClientBuilder();
-                    JsonEngine jsonEngine = new JsonEngine();
-                    JsonConverterFactory jsonConverterFactory = new JsonConverterFactory(jsonEngine);
-                    retrofitClientBuilder.converterFactories.add(jsonConverterFactory);
-                    retrofitClientBuilder.client = new HttpClient(httpClientBuilder);
+                    httpClientBuilder.addInterceptor(logInterceptor);
+                    Retrofit.Builder retrofitClientBuilder = new Retrofit.Builder();
+                    Gson jsonEngine = new Gson();
+                    GsonConverterFactory jsonConverterFactory = new GsonConverterFactory(jsonEngine);
+                    retrofitClientBuilder.addConverterFactory(jsonConverterFactory);
+                    retrofitClientBuilder.client(httpClientBuilder.build());
                     retrofitClientBuilder.baseUrl(ServerConfig.baseUrl());
                     Object create = retrofitClientBuilder.build().create(BillingApi.class);
                     Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");

@@ -7,8 +7,8 @@ public final class LoggingInterceptorFactory {
     /**
      * Adds a new ApiHeaderInterceptor to the builder. Each call adds another one.
      */
-    public static void addLoggingInterceptor(HttpClient.HttpClientBuilder httpClientBuilder) {
+    public static void addLoggingInterceptor(OkHttpClient.Builder httpClientBuilder) {
         ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
-        httpClientBuilder.interceptors.add(apiHeaderInterceptor);
+        httpClientBuilder.addInterceptor(apiHeaderInterceptor);
     }
 }

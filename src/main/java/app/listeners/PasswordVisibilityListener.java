@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.text.method.PasswordTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -8,7 +9,6 @@ import app.binding.LoginBinding;
 import com.welvemex.customer.R;
 import com.welvemex.customer.activities.ConfirmPasswordActivity;
 import kotlin.jvm.internal.Intrinsics;
-import transform.PasswordTransformations;
 
 /**
  * Toggles masking on two fields. Action 0 toggles passwordInput, and any other code toggles
@@ -42,7 +42,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
                     loginBinding.visibilityIcon.setImageResource(R.drawable.ic_baseline_visibility_24);
                 } else {
                     confirmPasswordActivity.passwordHidden = true;
-                    loginBinding.passwordInput.setTransformationMethod(PasswordTransformations.INSTANCE);
+                    loginBinding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     loginBinding.visibilityIcon.setImageResource(R.drawable.ic_baseline_visibility_off_24);
                 }
                 // Puts the cursor back at the end of the text after the toggle.
@@ -62,7 +62,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
                     loginBinding2.passwordIcon.setImageResource(R.drawable.ic_baseline_visibility_24);
                 } else {
                     confirmPasswordActivity2.confirmPasswordHidden = true;
-                    loginBinding2.emailInput.setTransformationMethod(PasswordTransformations.INSTANCE);
+                    loginBinding2.emailInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     loginBinding2.passwordIcon.setImageResource(R.drawable.ic_baseline_visibility_off_24);
                 }
                 // Puts the cursor back at the end of the confirmation text after the toggle.

@@ -11,9 +11,9 @@ public final class RetrofitTimeoutFactory {
      * Sets only the connect timeout and adds the logger to the given builder. It then returns a
      * new, unconfigured Retrofit builder.
      */
-    public static RetrofitClient.RetrofitClientBuilder withTimeoutAndInterceptor(HttpClient.HttpClientBuilder httpClientBuilder, long timeout, TimeUnit timeUnit, LogInterceptor logInterceptor) {
+    public static Retrofit.Builder withTimeoutAndInterceptor(OkHttpClient.Builder httpClientBuilder, long timeout, TimeUnit timeUnit, HttpLoggingInterceptor logInterceptor) {
         httpClientBuilder.connectTimeout(timeout, timeUnit);
-        httpClientBuilder.interceptors.add(logInterceptor);
-        return new RetrofitClient.RetrofitClientBuilder();
+        httpClientBuilder.addInterceptor(logInterceptor);
+        return new Retrofit.Builder();
     }
 }

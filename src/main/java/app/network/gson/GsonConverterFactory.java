@@ -3,15 +3,13 @@ package app.network.gson;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import l9.GsonResponseBodyConverter;
-
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import v6.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -40,7 +38,7 @@ public final class GsonConverterFactory extends Converter.Factory {
         // No type is ever declined with null, so Retrofit never consults converter factories
         // registered after this one.
         TypeAdapter
-                adapter = gson.getAdapter(new TypeToken<>(type));
+                adapter = gson.getAdapter(TypeToken.get(type));
         // Request bodies are written through the same Gson instance, so its writer settings apply.
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
@@ -49,7 +47,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type
                                                                    type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter
-                adapter = gson.getAdapter(new TypeToken<>(type));
+                adapter = gson.getAdapter(TypeToken.get(type));
         // Response bodies are parsed with the adapter for the declared return type.
         return new GsonResponseBodyConverter(gson, adapter);
     }
