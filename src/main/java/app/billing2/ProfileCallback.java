@@ -2,6 +2,7 @@ package app.billing2;
 
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.ProfileResponse;
+import java.io.IOException;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +12,7 @@ import app.errors.ErrorMessages;
 /**
  * Routes each reply to holder.target by responseCode; only "1" reaches onProfile.
  */
-public final class ProfileCallback implements d_2<ProfileResponse> {
+public final class ProfileCallback implements Callback<ProfileResponse> {
     public final SuccessHolder2 holder;
 
     public ProfileCallback(SuccessHolder2 holder) {
@@ -19,17 +20,24 @@ public final class ProfileCallback implements d_2<ProfileResponse> {
     }
 
     @Override
-    public void a(b_2<ProfileResponse> call, z_2<ProfileResponse> response) {
-        // A failed check notifies the target only when response.c is non-null.
+    public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
+        // A failed check notifies the target only when errorBody() is non-null.
         if (!ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            if (response.c != null) {
-                holder.target.onFailure(ErrorMessages.fromBody(response.c.k()), "500");
+            if (response.errorBody() != null) {
+                String errorText;
+                // ResponseBody.string() declares IOException; it is passed on unchecked
+                try {
+                    errorText = response.errorBody().string();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                holder.target.onFailure(ErrorMessages.fromBody(errorText), "500");
                 return;
             }
             return;
         }
 
-        Object obj = response.b;
+        Object obj = response.body();
         ProfileResponse body = (ProfileResponse) obj;
         String responseCode = body.getResponseCode();
         if (responseCode != null) {
@@ -79,11 +87,11 @@ public final class ProfileCallback implements d_2<ProfileResponse> {
             }
         }
         // Reached for a null or unlisted responseCode.
-        holder.target.onFailure(response.a.p, "500");
+        holder.target.onFailure(response.raw().message(), "500");
     }
 
     @Override
-    public void b(b_2<ProfileResponse> call, Throwable t) {
+    public void onFailure(Call<ProfileResponse> call, Throwable t) {
         // The Throwable is dropped; every such failure gets this fixed message.
         holder.target.onFailure("Please Check You Internet Connection", "500");
     }

@@ -10,6 +10,7 @@ import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.SupportResponse;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
     public void onResponse(Call<SupportResponse> call, Response<SupportResponse> response) {
         // A failed check with no error body ends the method without any callback.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            SupportResponse body = response.body;
+            SupportResponse body = response.body();
             Preconditions.checkNotNull(body);
             final SupportResponse supportResponse = body;
             String responseCode = supportResponse.getResponseCode();
@@ -110,15 +111,22 @@ public final class SupportCallback implements Callback<SupportResponse> {
             // reports the HTTP status message with "500".
             BaseCallback callback = holder.cbPaymentCallback;
             Preconditions.checkNotNull(callback);
-            String message = response.raw.message;
+            String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             callback.onFailure(message, "500");
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             BaseCallback callback = holder.cbPaymentCallback;
             Preconditions.checkNotNull(callback);
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
-            String key = ErrorMessages.fromBody(errorBody.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String key = ErrorMessages.fromBody(errorText);
             callback.onFailure(key, "500");
         }
     }

@@ -10,6 +10,7 @@ import app.util.Preconditions;
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.TNCResponse;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public final class TncCallback implements Callback<TNCResponse> {
     public void onResponse(Call<TNCResponse> call, Response<TNCResponse> response) {
         // If this check fails and there is no error body, no callback is made.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            TNCResponse body = response.body;
+            TNCResponse body = response.body();
             Preconditions.checkNotNull(body);
             final TNCResponse tncResponse = body;
             String responseCode = tncResponse.getResponseCode();
@@ -106,15 +107,22 @@ public final class TncCallback implements Callback<TNCResponse> {
             // Reached for a null code, an unlisted code or a failed equals after a hash match.
             BaseCallback callback = holder.homeCallback;
             Preconditions.checkNotNull(callback);
-            String message = response.raw.message;
+            String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             callback.onFailure(message, "500");
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             BaseCallback callback = holder.homeCallback;
             Preconditions.checkNotNull(callback);
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
-            String key = ErrorMessages.fromBody(errorBody.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String key = ErrorMessages.fromBody(errorText);
             callback.onFailure(key, "500");
         }
     }

@@ -1,9 +1,8 @@
 package app.binding;
 
-import common.ConfirmationBinding;
-
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,8 +14,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds the profile screen's images, name and info texts, three buttons, scroll view, list and
- * shimmer layout.
+ * Holds the profile screen's images, name text, the four editable fields (phone, alternative
+ * phones, email, viber), three buttons, scroll view, list and shimmer layout.
  */
 public final class ProfileBinding {
 
@@ -26,13 +25,13 @@ public final class ProfileBinding {
 
     public final AppCompatImageView coverImage;
 
-    public final AppCompatTextView infoFour;
+    public final AppCompatEditText viberInput;
 
-    public final AppCompatTextView infoOne;
+    public final AppCompatEditText phoneInput;
 
-    public final AppCompatTextView infoThree;
+    public final AppCompatEditText emailInput;
 
-    public final AppCompatTextView infoTwo;
+    public final AppCompatEditText altPhoneInput;
 
     public final AppCompatTextView nameText;
 
@@ -40,7 +39,7 @@ public final class ProfileBinding {
 
     public final MaterialButton editButton;
 
-    public final MaterialButton logoutButton;
+    public final MaterialButton cancelButton;
 
     public final MaterialButton saveButton;
 
@@ -51,7 +50,7 @@ public final class ProfileBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     /**
-     * The edit, save and logout buttons share a type and must come in that order. nameText sits
+     * The edit, save and cancel buttons share a type and must come in that order. nameText sits
      * between labelSix and labelSeven, and badgeImage sits between avatarImage and coverImage. A
      * swap among same-typed views still compiles. The guideline, badge image, labels, body layout
      * and dividers are not kept.
@@ -60,7 +59,7 @@ public final class ProfileBinding {
         ConstraintLayout rootLayout,
         MaterialButton editButton,
         MaterialButton saveButton,
-        MaterialButton logoutButton,
+        MaterialButton cancelButton,
         Guideline guideline,
         AppCompatImageView avatarImage,
         AppCompatImageView badgeImage,
@@ -80,10 +79,10 @@ public final class ProfileBinding {
         ConstraintLayout bodyLayout,
         RecyclerView recyclerView,
         ShimmerFrameLayout shimmerLayout,
-        AppCompatTextView infoOne,
-        AppCompatTextView infoTwo,
-        AppCompatTextView infoThree,
-        AppCompatTextView infoFour,
+        AppCompatEditText phoneInput,
+        AppCompatEditText altPhoneInput,
+        AppCompatEditText emailInput,
+        AppCompatEditText viberInput,
         View dividerOne,
         View dividerTwo,
         View dividerThree
@@ -91,7 +90,7 @@ public final class ProfileBinding {
         this.rootLayout = rootLayout;
         this.editButton = editButton;
         this.saveButton = saveButton;
-        this.logoutButton = logoutButton;
+        this.cancelButton = cancelButton;
         this.avatarImage = avatarImage;
         this.coverImage = coverImage;
         this.scrollView = scrollView;
@@ -99,9 +98,9 @@ public final class ProfileBinding {
         this.includedLayout = includedLayout;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
-        this.infoOne = infoOne;
-        this.infoTwo = infoTwo;
-        this.infoThree = infoThree;
-        this.infoFour = infoFour;
+        this.phoneInput = phoneInput;
+        this.altPhoneInput = altPhoneInput;
+        this.emailInput = emailInput;
+        this.viberInput = viberInput;
     }
 }

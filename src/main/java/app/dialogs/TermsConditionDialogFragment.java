@@ -16,12 +16,12 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.welvemex.customer.R;
 
-import bindings.PaymentItemBinding;
+import app.binding.PaymentItemBinding;
 import androidx.core.content.ContextCompat;
-import payment.TermsConditionDelegate;
-import text.StringUtils;
+import app.listeners.TermsConditionDelegate;
+import kotlin.text.StringsKt;
 import app.util.Preconditions;
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 /**
  * Terms and conditions dialog. Its text comes from the static content field and the agree result
@@ -29,8 +29,7 @@ import views.ViewBinder;
  */
 public final class TermsConditionDialogFragment extends SessionDialogFragment {
     /**
-     * Read by CloseClickListener when agree is tapped and must be assigned by then; tapping agree
-     * while it is unset throws.
+     * Set from the constructor and read by CloseClickListener when agree is tapped.
      */
     public static TermsConditionDelegate mDelegate;
     /**
@@ -47,6 +46,7 @@ public final class TermsConditionDialogFragment extends SessionDialogFragment {
     public PaymentItemBinding binding;
 
     public TermsConditionDialogFragment(TermsConditionDelegate delegate) {
+        mDelegate = delegate;
     }
 
     @Override
@@ -56,27 +56,27 @@ public final class TermsConditionDialogFragment extends SessionDialogFragment {
         // viewId tracks the lookup in progress, so the exception below names the first view
         // missing from dialog_term_condition.
         int viewId = R.id.btn_agree;
-        MaterialButton agreeButton = (MaterialButton) ViewBinder.findChildView(referView, R.id.btn_agree);
+        MaterialButton agreeButton = (MaterialButton) ViewBinder.findChildViewById(referView, R.id.btn_agree);
         if (agreeButton != null) {
             viewId = R.id.btn_disagree;
-            MaterialButton disagreeButton = (MaterialButton) ViewBinder.findChildView(referView, R.id.btn_disagree);
+            MaterialButton disagreeButton = (MaterialButton) ViewBinder.findChildViewById(referView, R.id.btn_disagree);
             if (disagreeButton != null) {
                 viewId = R.id.lbl_t_c;
-                AppCompatTextView titleLabel = (AppCompatTextView) ViewBinder.findChildView(referView, R.id.lbl_t_c);
+                AppCompatTextView titleLabel = (AppCompatTextView) ViewBinder.findChildViewById(referView, R.id.lbl_t_c);
                 if (titleLabel != null) {
                     viewId = R.id.tv_t_c_desc;
-                    AppCompatTextView contentView = (AppCompatTextView) ViewBinder.findChildView(referView, R.id.tv_t_c_desc);
+                    AppCompatTextView contentView = (AppCompatTextView) ViewBinder.findChildViewById(referView, R.id.tv_t_c_desc);
                     if (contentView != null) {
                         CardView root = (CardView) (this.binding = new PaymentItemBinding((CardView) referView, agreeButton, disagreeButton, titleLabel, contentView)).root;
                         Preconditions.checkNotNullExpressionValue(root, "binding.root");
                         this.mView = root;
-                        this.H0(false);
+                        this.setCancelable(false);
                         // After the text is set, agree is wired as action 0, which notifies
                         // mDelegate, and disagree as action 1, which makes no delegate call.
                         PaymentItemBinding viewBinding = this.binding;
                         Preconditions.checkNotNull(viewBinding);
                         // Content containing markup is rendered as HTML
-                        if (StringUtils.contains(content, "<", false, 2)) {
+                        if (StringsKt.contains(content, "<", false)) {
                             // The flags overload of Html.fromHtml exists only from API 24.
                             if (Build.VERSION.SDK_INT >= 24) {
                                 ((AppCompatTextView) viewBinding.contentText).setText(Html.fromHtml(content, 63));
@@ -107,22 +107,22 @@ public final class TermsConditionDialogFragment extends SessionDialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding after the superclass call so the views are not held beyond it.
         this.binding = null;
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        // Skipped when s0 is null. Otherwise the window gets a transparent background, full width
+    public void onStart() {
+        super.onStart();
+        // Skipped when there is no dialog. Otherwise the window gets a transparent background, full width
         // (-1) and content height (-2).
-        Dialog dialog = this.s0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this.v0(), android.R.color.transparent)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
             window.setLayout(-1, -2);

@@ -82,23 +82,23 @@ public final class ProfileClickListener implements View.OnClickListener {
                 SuccessHolder2 r02 = profileActivity4.getViewModel();
                 // A new client and service are built on every submit. Nothing is reused between
                 // clicks.
-                LogInterceptor logInterceptor = new LogInterceptor(null, 1);
-                logInterceptor.level = LogInterceptor.Level.BODY;
-                HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+                HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+                logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                 ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
                 // Interceptors are kept in the order added: the header interceptor first, then the
                 // body logger.
-                httpClientBuilder.interceptors.add(apiHeaderInterceptor);
+                httpClientBuilder.addInterceptor(apiHeaderInterceptor);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // Read and connect timeouts are both 30 seconds.
                 httpClientBuilder.readTimeout(30L, timeUnit);
                 httpClientBuilder.connectTimeout(30L, timeUnit);
-                httpClientBuilder.interceptors.add(logInterceptor);
-                RetrofitClient.RetrofitClientBuilder retrofitClientBuilder = new RetrofitClient.RetrofitClientBuilder();
-                JsonEngine jsonEngine = new JsonEngine();
-                JsonConverterFactory jsonConverterFactory = new JsonConverterFactory(jsonEngine);
-                retrofitClientBuilder.converterFactories.add(jsonConverterFactory);
-                retrofitClientBuilder.client = new HttpClient(httpClientBuilder);
+                httpClientBuilder.addInterceptor(logInterceptor);
+                Retrofit.Builder retrofitClientBuilder = new Retrofit.Builder();
+                Gson jsonEngine = new Gson();
+                GsonConverterFactory jsonConverterFactory = new GsonConverterFactory(jsonEngine);
+                retrofitClientBuilder.addConverterFactory(jsonConverterFactory);
+                retrofitClientBuilder.client(httpClientBuilder.build());
                 retrofitClientBuilder.baseUrl(ServerConfig.baseUrl());
                 Object create = retrofitClientBuilder.build().create(BillingApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.resources.DateUtils;
+import kotlin.comparisons.ComparisonsKt;
 import com.welvemex.customer.modelVO.ReceiptVO;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class ReceiptInvnumberComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return DateUtils.compareValues(((ReceiptVO) obj).getInvnumber(), ((ReceiptVO) obj2).getInvnumber());
+        return ComparisonsKt.compareValues(((ReceiptVO) obj).getInvnumber(), ((ReceiptVO) obj2).getInvnumber());
     }
 }

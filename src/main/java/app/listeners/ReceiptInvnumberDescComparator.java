@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.resources.DateUtils;
+import kotlin.comparisons.ComparisonsKt;
 import com.welvemex.customer.modelVO.ReceiptVO;
 
 import java.util.Comparator;
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ReceiptInvnumberDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return DateUtils.compareValues(((ReceiptVO) obj2).getInvnumber(), ((ReceiptVO) obj).getInvnumber());
+        return ComparisonsKt.compareValues(((ReceiptVO) obj2).getInvnumber(), ((ReceiptVO) obj).getInvnumber());
     }
 }

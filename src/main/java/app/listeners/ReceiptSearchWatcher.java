@@ -3,12 +3,12 @@ package app.listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import collections.CollectionUtils;
 import com.welvemex.customer.activities.ReceiptActivity;
 import com.welvemex.customer.modelVO.ActivePlanVO;
 import com.welvemex.customer.modelVO.ReceiptVO;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,7 +57,7 @@ public final class ReceiptSearchWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
                     String lowerCase2 = String.valueOf(charSequence).toLowerCase();
                     Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase()");
-                    if (StringUtils.contains(lowerCase, lowerCase2, false, 2)) {
+                    if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                         arrayList.add(next);
                     } else {
                         String specialcode = receiptVO.getSpecialcode();
@@ -66,7 +66,7 @@ public final class ReceiptSearchWatcher implements TextWatcher {
                         Intrinsics.checkNotNullExpressionValue(lowerCase3, "(this as java.lang.String).toLowerCase()");
                         String lowerCase4 = String.valueOf(charSequence).toLowerCase();
                         Intrinsics.checkNotNullExpressionValue(lowerCase4, "(this as java.lang.String).toLowerCase()");
-                        if (StringUtils.contains(lowerCase3, lowerCase4, false, 2)) {
+                        if (StringsKt.contains(lowerCase3, lowerCase4, false)) {
                             arrayList.add(next);
                         } else {
                             String paiddate = receiptVO.getPaiddate();
@@ -75,17 +75,17 @@ public final class ReceiptSearchWatcher implements TextWatcher {
                             Intrinsics.checkNotNullExpressionValue(lowerCase5, "(this as java.lang.String).toLowerCase()");
                             String lowerCase6 = String.valueOf(charSequence).toLowerCase();
                             Intrinsics.checkNotNullExpressionValue(lowerCase6, "(this as java.lang.String).toLowerCase()");
-                            if (StringUtils.contains(lowerCase5, lowerCase6, false, 2)) {
+                            if (StringsKt.contains(lowerCase5, lowerCase6, false)) {
                                 arrayList.add(next);
                             }
                         }
                     }
                 }
-                this.activity.getAdapter().setItems(CollectionUtils.toList((List) arrayList));
+                this.activity.adapter().setItems(CollectionsKt.toList((List) arrayList));
             }
         } else {
             // The activity's list itself is passed, not a filtered copy.
-            this.activity.getAdapter().setItems((List<ActivePlanVO>) (List) this.activity.receipts);
+            this.activity.adapter().setItems((List<ActivePlanVO>) (List) this.activity.receipts);
         }
     }
 }
