@@ -31,7 +31,7 @@ public final class EmptyResponseCallback implements Callback<EmptyResponse> {
     public void onResponse(Call<EmptyResponse> call, Response<EmptyResponse> response) {
         // A failed check with no error body ends the method without notifying the view.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            EmptyResponse body = response.body;
+            EmptyResponse body = response.body();
             Preconditions.checkNotNull(body);
             final EmptyResponse emptyResponse = body;
             String responseCode = emptyResponse.getResponseCode();
@@ -106,15 +106,22 @@ public final class EmptyResponseCallback implements Callback<EmptyResponse> {
             // reports the HTTP status message with "500".
             NetworkCallback networkCallback = holder.view;
             Preconditions.checkNotNull(networkCallback);
-            String message = response.raw.message;
+            String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             networkCallback.onFailure(message, "500");
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             NetworkCallback networkCallback = holder.view;
             Preconditions.checkNotNull(networkCallback);
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
-            String key = ErrorMessages.fromBody(errorBody.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            String key = ErrorMessages.fromBody(errorText);
             networkCallback.onFailure(key, "500");
         }
     }

@@ -31,7 +31,7 @@ public final class HomeCallback implements Callback<HomeResponse> {
     public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
         // When this check fails and there is no error body, nothing is reported.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            HomeResponse body = response.body;
+            HomeResponse body = response.body();
             Preconditions.checkNotNull(body);
             final HomeResponse homeResponse = body;
             String responseCode = homeResponse.getResponseCode();
@@ -131,15 +131,22 @@ public final class HomeCallback implements Callback<HomeResponse> {
             // Reached for a null code, an unlisted code or a failed equals after a hash match.
             NetworkCallback networkCallback = holder.view;
             Preconditions.checkNotNull(networkCallback);
-            String message = response.raw.message;
+            String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             networkCallback.onFailure(message, "500");
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             NetworkCallback networkCallback = holder.view;
             Preconditions.checkNotNull(networkCallback);
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
-            String key = ErrorMessages.fromBody(errorBody.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            String key = ErrorMessages.fromBody(errorText);
             networkCallback.onFailure(key, "500");
         }
     }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import common.ConfirmationBinding;
+import app.binding.ConfirmationBinding;
 
 import android.view.View;
 

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.welvemex.customer.R;
 
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 public final class PaymentInfoDialogBinding {
 
@@ -77,13 +77,13 @@ public final class PaymentInfoDialogBinding {
         int id;
         missingId: {
             id = R.id.tv_okay;
-            AppCompatTextView tvOkay = (AppCompatTextView) ViewBinder.findChildView(root, id);
+            AppCompatTextView tvOkay = (AppCompatTextView) ViewBinder.findChildViewById(root, id);
             if (tvOkay != null) {
                 id = R.id.tv_payment_info;
-                AppCompatTextView tvPaymentInfo = (AppCompatTextView) ViewBinder.findChildView(root, id);
+                AppCompatTextView tvPaymentInfo = (AppCompatTextView) ViewBinder.findChildViewById(root, id);
                 if (tvPaymentInfo != null) {
                     id = R.id.tv_payment_info_desc;
-                    AppCompatTextView tvPaymentInfoDesc = (AppCompatTextView) ViewBinder.findChildView(root, id);
+                    AppCompatTextView tvPaymentInfoDesc = (AppCompatTextView) ViewBinder.findChildViewById(root, id);
                     if (tvPaymentInfoDesc != null) {
                         // The layout root must be a CardView for this cast. inflate always passes
                         // variant 1.

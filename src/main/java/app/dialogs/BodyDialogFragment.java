@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.core.content.ContextCompat;
 import app.binding.PaymentInfoDialogBinding;
 import app.listeners.ItemClickListener;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.util.Preconditions;
 
 /**
@@ -30,6 +30,10 @@ public final class BodyDialogFragment extends DialogFragment {
      * created. Changing it later does not update a dialog already on screen.
      */
     public static String body = "";
+
+    public static void setBody(String body) {
+        BodyDialogFragment.body = body;
+    }
     /**
      * binding holder to access views
      */
@@ -44,13 +48,13 @@ public final class BodyDialogFragment extends DialogFragment {
         CardView root = this.binding.getRoot();
         Preconditions.checkNotNullExpressionValue(root, "binding.root");
         this.mView = root;
-        this.H0(false);
+        this.setCancelable(false);
         PaymentInfoDialogBinding viewBinding = this.binding;
         Preconditions.checkNotNull(viewBinding);
         viewBinding.okayText.setOnClickListener(new ItemClickListener(this));
         Log.e("BODY", body);
         // Bodies containing markup are rendered as HTML
-        if (StringUtils.contains(body, "<", false, 2)) {
+        if (StringsKt.contains(body, "<", false)) {
             // The flags overload of Html.fromHtml exists only from API 24, so older devices use
             // the single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
@@ -74,22 +78,22 @@ public final class BodyDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         // Drops the binding after the superclass call so the views are not held beyond it.
-        super.k0();
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
         // Does nothing when s0 is null. Otherwise the window gets a transparent background, full
         // width (-1) and content height (-2).
-        Dialog dialog = this.s0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this.v0(), android.R.color.transparent)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
             window.setLayout(-1, -2);

@@ -10,7 +10,7 @@ import com.welvemex.customer.activities.LoginActivity;
 
 import java.io.IOException;
 
-import o9.g_2$b_2$a;
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -37,7 +37,10 @@ public final class CallbackRunnable implements Runnable {
                 // The dialog is dismissed before its activity finishes, so its window is not left
                 // attached to a finished activity.
                 dialog.dismiss();
-                fragment.startActivity(new Intent(fragment.A(), LoginActivity.class));
+                // The dead session's user is dropped, or the login screen would go straight back home.
+                hostActivity.getSharedPreferences("AGB_BILLING@aPP", Activity.MODE_PRIVATE).edit().remove("user").apply();
+                // Started from the host activity: the fragment may already be gone (or never attached).
+                hostActivity.startActivity(new Intent(hostActivity, LoginActivity.class));
                 hostActivity.finish();
                 break;
             }
@@ -47,29 +50,32 @@ public final class CallbackRunnable implements Runnable {
                 var hostActivity = (Activity) this.activity;
                 int defaultFlag = SessionFragment.DEFAULT_FLAG;
                 dialog.dismiss();
-                fragment.startActivity(new Intent(fragment.A(), LoginActivity.class));
+                // The dead session's user is dropped, or the login screen would go straight back home.
+                hostActivity.getSharedPreferences("AGB_BILLING@aPP", Activity.MODE_PRIVATE).edit().remove("user").apply();
+                // Started from the host activity: the fragment may already be gone (or never attached).
+                hostActivity.startActivity(new Intent(hostActivity, LoginActivity.class));
                 hostActivity.finish();
                 break;
             }
             case 2: {
-                final var call = (g_2$b_2$a) dialog;
-                var responseCallback = (o9.d_2) owner;
+                final var call = (Call) dialog;
+                var responseCallback = (retrofit2.Callback) owner;
                 final var error = (Throwable) activity;
-                // Mode 2 hands the stored Throwable to the callback's b.
-                responseCallback.b(call.this$0, error);
+                // Mode 2 hands the stored Throwable to the callback's onFailure.
+                responseCallback.onFailure(call, error);
                 break;
             }
             // Mode 3, and any unknown mode, treats the third field as a response.
             default: {
-                final var call = (g_2$b_2$a) dialog;
-                var responseCallback = (o9.d_2) owner;
-                final var response = (z_2) activity;
+                final var call = (Call) dialog;
+                var responseCallback = (retrofit2.Callback) owner;
+                final var response = (Response) activity;
                 // When this check is true, the callback gets a failure carrying
                 // IOException("Canceled") instead of the response.
-                if (call.this$0.o.h()) {
-                    responseCallback.b(call.this$0, new IOException("Canceled"));
+                if (call.isCanceled()) {
+                    responseCallback.onFailure(call, new IOException("Canceled"));
                 } else {
-                    responseCallback.a(call.this$0, response);
+                    responseCallback.onResponse(call, response);
                 }
             }
             break;
@@ -90,14 +96,14 @@ public final class CallbackRunnable implements Runnable {
         this.activity = activity;
     }
 
-    public CallbackRunnable(g_2$b_2$a call, o9.d_2 responseCallback, Throwable error) {
+    public CallbackRunnable(Call call, retrofit2.Callback responseCallback, Throwable error) {
         this.mode = 2;
         this.dialog = call;
         this.owner = responseCallback;
         this.activity = error;
     }
 
-    public CallbackRunnable(g_2$b_2$a call, o9.d_2 responseCallback, z_2 response) {
+    public CallbackRunnable(Call call, retrofit2.Callback responseCallback, Response response) {
         this.mode = 3;
         this.dialog = call;
         this.owner = responseCallback;

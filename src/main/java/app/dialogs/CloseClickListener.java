@@ -2,12 +2,12 @@ package app.dialogs;
 
 import android.view.View;
 
-import payment.TermsConditionDelegate;
+import app.listeners.TermsConditionDelegate;
 import app.util.Preconditions;
 
 /**
  * Click handler for the terms dialog buttons. Action 0 is agree; any other value skips the
- * delegate and only calls E0 on the owner.
+ * delegate and only dismisses the owner.
  */
 public final class CloseClickListener implements View.OnClickListener {
     @Override
@@ -17,7 +17,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 // Agree: notify the delegate before closing
                 SessionDialogFragment fragment = this.owner;
                 Preconditions.checkNotNullParameter(fragment, "this$0");
-                // The static delegate must be set before agree is tapped, or this throws and E0 is
+                // The static delegate must be set before agree is tapped, or this throws and dismiss is
                 // never reached.
                 TermsConditionDelegate delegate = TermsConditionDialogFragment.mDelegate;
                 if (delegate == null) {
@@ -26,13 +26,13 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
 
                 delegate.onAgree();
-                fragment.E0(false, false);
+                fragment.dismiss();
                 break;
             }
             default: {
                 SessionDialogFragment fragment = this.owner;
                 Preconditions.checkNotNullParameter(fragment, "this$0");
-                fragment.E0(false, false);
+                fragment.dismiss();
                 break;
             }
         }

@@ -24,14 +24,14 @@ public final class LogoutClickListener implements View.OnClickListener {
             case 0:
                 // cancel: only close the dialog
                 Preconditions.checkParameterNotNull(this.dialog, "this$0");
-                this.dialog.E0(false, false);
+                this.dialog.dismiss();
                 break;
             default:
                 // ok: notify the handler, then close the dialog
                 Preconditions.checkParameterNotNull(this.dialog, "this$0");
                 // The handler runs before the closing call; if it throws, the dialog stays open.
                 this.dialog.handler.onLogoutConfirmed();
-                this.dialog.E0(false, false);
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -1,10 +1,10 @@
 package app.dialogs;
 
 import app.binding.PaymentInfoDialogBinding;
-import ui.LogoutHandler;
+import app.listeners.LogoutHandler;
 
 import app.util.Preconditions;
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
@@ -38,13 +38,13 @@ public final class LogoutDialogFragment extends DialogFragment {
         int id = R.id.lbl_logout;
         // id is updated before each lookup, so the thrown message names the first missing one of
         // the three required views.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.lbl_logout);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.lbl_logout);
         if (appCompatTextView != null) {
             id = R.id.tv_dialog_cancel;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.tv_dialog_cancel);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_dialog_cancel);
             if (appCompatTextView2 != null) {
                 id = R.id.tv_dialog_ok;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBinder.findChildView(inflate, R.id.tv_dialog_ok);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_dialog_ok);
                 if (appCompatTextView3 != null) {
                     // The layout's root must be a CardView, or this cast throws
                     // ClassCastException.
@@ -73,22 +73,22 @@ public final class LogoutDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null after this while rootView keeps its reference.
         this.binding = null;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
         // With no dialog instance, nothing is styled. A null window fails the checks.
-        Dialog dialog = this.s0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             Preconditions.checkNotNull(window);
             // A transparent window background means only the card is visible.
-            window.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(v0(), android.R.color.transparent)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)));
             Window window2 = dialog.getWindow();
             Preconditions.checkNotNull(window2);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

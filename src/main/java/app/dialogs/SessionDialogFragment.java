@@ -5,8 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.welvemex.customer.R;
@@ -23,12 +23,10 @@ public class SessionDialogFragment extends DialogFragment {
      */
     public final void showLoadingDialog(final android.content.Context context) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
-        final AlertController.AlertParams dialogparams = builder.a;
         // non-cancelable dialog with the loading layout as its content
-        dialogparams.k = false;
-        dialogparams.r = null;
-        dialogparams.q = R.layout.layout_loading_dialog;
-        final AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        builder.setView(R.layout.layout_loading_dialog);
+        final AlertDialog dialog = builder.create();
         this.loadingDialog = dialog;
     }
 
@@ -44,7 +42,7 @@ public class SessionDialogFragment extends DialogFragment {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setLayout(-2, -2);
             dialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(z.a_2.b(activity.getApplicationContext(), android.R.color.transparent)));
+                    new ColorDrawable(ContextCompat.getColor(activity.getApplicationContext(), android.R.color.transparent)));
         }
         // findViewById returns null if the layout lacks tvMessage, and setText would then throw.
         var tv_message = (TextView) dialog.findViewById(R.id.tvMessage);
@@ -58,7 +56,7 @@ public class SessionDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
     }
 }

@@ -46,7 +46,7 @@ public final class TitleMessageDialogFragment extends DialogFragment {
         CardView root = this.binding.getRoot();
         Preconditions.checkNotNullExpressionValue(root, "binding.root");
         this.mView = root;
-        this.H0(false);
+        this.setCancelable(false);
         PaymentInfoDialogBinding viewBinding = this.binding;
         Preconditions.checkNotNull(viewBinding);
         viewBinding.paymentInfoText.setText(title);
@@ -64,22 +64,22 @@ public final class TitleMessageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         // Drops the binding after the superclass call so the views are not held beyond it.
-        super.k0();
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
         // Same window setup as BodyDialogFragment: transparent background, full width (-1),
         // wrapped height (-2). Skipped when s0 is null.
-        Dialog dialog = this.s0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this.v0(), android.R.color.transparent)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
             window.setLayout(-1, -2);

@@ -142,8 +142,8 @@ public final class ItemClickListener implements View.OnClickListener {
      */
     private static void login(LoginActivity loginActivity) {
         Preconditions.checkNotNullParameter(loginActivity, "this$0");
-        if (String.valueOf(((TextInputEditText) loginActivity.getBinding().etUsername).getText()).length() > 0
-                && String.valueOf(((TextInputEditText) loginActivity.getBinding().etPassword).getText()).length() > 0) {
+        if (String.valueOf(((TextInputEditText) loginActivity.getBinding().emailInput).getText()).length() > 0
+                && String.valueOf(((TextInputEditText) loginActivity.getBinding().passwordInput).getText()).length() > 0) {
             // The loading dialog is optional. A null dialog is skipped, and a failure to show it
             // is swallowed so the request still goes out.
             try {
@@ -156,11 +156,11 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // Stored on the activity before the request is enqueued, so it is already set when the
             // result comes back.
-            loginActivity.username = String.valueOf(((TextInputEditText) loginActivity.getBinding().etUsername).getText());
+            loginActivity.username = String.valueOf(((TextInputEditText) loginActivity.getBinding().emailInput).getText());
             LoginRequest request = new LoginRequest(null, null, null, 7, null);
-            request.setUsername(String.valueOf(((TextInputEditText) loginActivity.getBinding().etUsername).getText()));
-            request.setPassword(String.valueOf(((TextInputEditText) loginActivity.getBinding().etPassword).getText()));
-            request.setDeviceToken(loginActivity.deviceToken);
+            request.setUsername(String.valueOf(((TextInputEditText) loginActivity.getBinding().emailInput).getText()));
+            request.setPassword(String.valueOf(((TextInputEditText) loginActivity.getBinding().passwordInput).getText()));
+            request.setDeviceToken(loginActivity.token);
             StatusViewModel viewModel = loginActivity.mViewModel;
             // A missing view model throws here, before any client is built or any request is sent.
             if (viewModel == null) {
@@ -169,24 +169,24 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // A new HTTP client is built on every tap. Every request it sends passes through
             // ApiHeaderInterceptor and has 30-second connect and read timeouts.
-            HttpClient.Builder clientBuilder = new HttpClient.Builder();
-            clientBuilder.interceptors.add(new ApiHeaderInterceptor());
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.addInterceptor(new ApiHeaderInterceptor());
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(30L, unit);
             clientBuilder.readTimeout(30L, unit);
-            RestClient.Builder restBuilder = new RestClient.Builder();
-            restBuilder.converterFactories.add(new JsonConverterFactory(new JsonParser()));
-            restBuilder.client = new HttpClient(clientBuilder);
+            Retrofit.Builder restBuilder = new Retrofit.Builder();
+            restBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
+            restBuilder.client(clientBuilder.build());
             restBuilder.baseUrl(ServerConfig.baseUrl());
             // The login result arrives asynchronously in LoginResultObserver, which holds the view
             // model, not in this listener.
             Object api = restBuilder.build().create(BillingApi.class);
             Preconditions.checkNotNullExpressionValue(api, "retrofitCall.create(ApiServices::class.java)");
             ((BillingApi) api).login(request).enqueue(new LoginResultObserver(viewModel));
-        } else if (String.valueOf(((TextInputEditText) loginActivity.getBinding().etUsername).getText()).length() == 0) {
-            ((TextInputEditText) loginActivity.getBinding().etUsername).setError(loginActivity.getString(R.string.require));
+        } else if (String.valueOf(((TextInputEditText) loginActivity.getBinding().emailInput).getText()).length() == 0) {
+            ((TextInputEditText) loginActivity.getBinding().emailInput).setError(loginActivity.getString(R.string.require));
         } else {
-            ((TextInputEditText) loginActivity.getBinding().etPassword).setError(loginActivity.getString(R.string.require));
+            ((TextInputEditText) loginActivity.getBinding().passwordInput).setError(loginActivity.getString(R.string.require));
         }
     }
 
@@ -214,21 +214,21 @@ public final class ItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * The listener gets the dialog's result before E0(false, false) is called on the dialog.
+     * The listener gets the dialog's result before the dialog is dismissed.
      */
     private static void confirm(PaymentSuccessDialog paymentSuccessDialog) {
         Preconditions.checkNotNullParameter(paymentSuccessDialog, "this$0");
         paymentSuccessDialog.listener.onResult(paymentSuccessDialog.result);
-        paymentSuccessDialog.E0(false, false);
+        paymentSuccessDialog.dismiss();
     }
 
     private static void dismiss(BodyDialogFragment bodyDialogFragment) {
         Preconditions.checkNotNullParameter(bodyDialogFragment, "this$0");
-        bodyDialogFragment.E0(false, false);
+        bodyDialogFragment.dismiss();
     }
 
     private static void dismiss(TitleMessageDialogFragment titleMessageDialogFragment) {
         Preconditions.checkNotNullParameter(titleMessageDialogFragment, "this$0");
-        titleMessageDialogFragment.E0(false, false);
+        titleMessageDialogFragment.dismiss();
     }
 }

@@ -40,15 +40,15 @@ public final class LanguageClickListener implements View.OnClickListener {
     private static void selectMyanmar(SummaryBinding summaryBinding, LanguageActivity languageActivity) {
         Preconditions.checkNotNullParameter(summaryBinding, "$this_apply");
         Preconditions.checkNotNullParameter(languageActivity, "this$0");
-        View ivMyanmarCheck = (AppCompatImageView) summaryBinding.ivMyanmarCheck;
+        View ivMyanmarCheck = (AppCompatImageView) summaryBinding.auxiliaryView;
         Preconditions.checkNotNullExpressionValue(ivMyanmarCheck, "ivMyanmarCheck");
         // Visibility 0 is View.VISIBLE. Tapping the language that is already checked does nothing,
         // so nothing is saved or reapplied.
         boolean isChecked = ivMyanmarCheck.getVisibility() == 0;
         if (!isChecked) {
-            ((AppCompatImageView) summaryBinding.ivMyanmarCheck).setVisibility(0);
+            ((AppCompatImageView) summaryBinding.auxiliaryView).setVisibility(0);
             // Only one check mark stays shown; 8 is View.GONE.
-            summaryBinding.ivEnglishCheck.setVisibility(8);
+            summaryBinding.rightIcon.setVisibility(8);
             // Throws if the application context holder has not been set yet.
             Context context = AppContextHolder.appContext;
             Preconditions.checkNotNull(context);
@@ -70,12 +70,12 @@ public final class LanguageClickListener implements View.OnClickListener {
     private static void selectEnglish(SummaryBinding summaryBinding, LanguageActivity languageActivity) {
         Preconditions.checkNotNullParameter(summaryBinding, "$this_apply");
         Preconditions.checkNotNullParameter(languageActivity, "this$0");
-        View ivEnglishCheck = summaryBinding.ivEnglishCheck;
+        View ivEnglishCheck = summaryBinding.rightIcon;
         Preconditions.checkNotNullExpressionValue(ivEnglishCheck, "ivEnglishCheck");
         boolean isChecked = ivEnglishCheck.getVisibility() == 0;
         if (!isChecked) {
-            summaryBinding.ivEnglishCheck.setVisibility(0);
-            ((AppCompatImageView) summaryBinding.ivMyanmarCheck).setVisibility(8);
+            summaryBinding.rightIcon.setVisibility(0);
+            ((AppCompatImageView) summaryBinding.auxiliaryView).setVisibility(8);
             Context context = AppContextHolder.appContext;
             Preconditions.checkNotNull(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("AGB_BILLING@aPP", 0);
