@@ -244,18 +244,18 @@ class ActionClickListener : View.OnClickListener {
                 activity.sortState = 1
                 val receipts = activity.receipts
                 if (receipts.size > 1) {
-                    receipts.sortWith(ReceiptInvnumberDescComparator())
+                    receipts.sortWith(ReceiptInvnumberDescComparator<ReceiptVO>())
                 }
                 activity.adapter().setItems(activity.receipts)
-                activityBinding.thirdValue.setImageResource(R.drawable.ic_invoice_filter)
+                (activityBinding.selectorView as AppCompatImageView).setImageResource(R.drawable.ic_invoice_filter)
             } else {
                 activity.sortState = 2
                 val receipts = activity.receipts
                 if (receipts.size > 1) {
-                    receipts.sortWith(ReceiptInvnumberComparator())
+                    receipts.sortWith(ReceiptInvnumberComparator<ReceiptVO>())
                 }
                 activity.adapter().setItems(activity.receipts)
-                activityBinding.thirdValue.setImageResource(R.drawable.ic_vector__accending)
+                (activityBinding.selectorView as AppCompatImageView).setImageResource(R.drawable.ic_vector__accending)
             }
         }
     }
