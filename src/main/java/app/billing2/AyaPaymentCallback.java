@@ -1,6 +1,7 @@
 package app.billing2;
 
 import okhttp3.ResponseBody;
+import java.io.IOException;
 import app.callback.NetworkCallback;
 import app.callback.PaymentCallback;
 import app.errors.ErrorMessages;
@@ -33,7 +34,7 @@ public final class AyaPaymentCallback implements Callback<AYAPaymentResponse> {
         // If this check fails and there is no error body, the method ends without notifying the
         // view.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            AYAPaymentResponse body = response.body;
+            AYAPaymentResponse body = response.body();
             Preconditions.checkNotNull(body);
             final AYAPaymentResponse ayaResponse = body;
             String responseCode = ayaResponse.getResponseCode();
@@ -117,15 +118,22 @@ public final class AyaPaymentCallback implements Callback<AYAPaymentResponse> {
             // status message is sent with "500".
             NetworkCallback callback = holder.view;
             Preconditions.checkNotNull(callback);
-            String message = response.raw.message;
+            String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             callback.onFailure(message, "500");
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             NetworkCallback callback = holder.view;
             Preconditions.checkNotNull(callback);
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
-            String key = ErrorMessages.fromBody(errorBody.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String key = ErrorMessages.fromBody(errorText);
             callback.onFailure(key, "500");
         }
     }

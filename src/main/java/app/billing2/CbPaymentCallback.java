@@ -1,6 +1,7 @@
 package app.billing2;
 
 import okhttp3.ResponseBody;
+import java.io.IOException;
 import app.callback.NetworkCallback;
 import app.callback.PaymentCallback;
 import app.errors.ErrorMessages;
@@ -32,7 +33,7 @@ public final class CbPaymentCallback implements Callback<CBPaymentResponse> {
     public void onResponse(Call<CBPaymentResponse> call, Response<CBPaymentResponse> response) {
         // A failed check with no error body ends the method silently.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            CBPaymentResponse body = response.body;
+            CBPaymentResponse body = response.body();
             Preconditions.checkNotNull(body);
             final CBPaymentResponse cbResponse = body;
             String responseCode = cbResponse.getResponseCode();
@@ -109,15 +110,22 @@ public final class CbPaymentCallback implements Callback<CBPaymentResponse> {
             // Covers a null code, an unlisted code or a hash match that failed equals.
             NetworkCallback callback = holder.view;
             Preconditions.checkNotNull(callback);
-            String message = response.raw.message;
+            String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             callback.onFailure(message, "500");
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             NetworkCallback callback = holder.view;
             Preconditions.checkNotNull(callback);
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
-            String key = ErrorMessages.fromBody(errorBody.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String key = ErrorMessages.fromBody(errorText);
             callback.onFailure(key, "500");
         }
     }

@@ -8,6 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.io.IOException;
 import java.util.Objects;
 
 /**
@@ -73,9 +74,14 @@ public final class CbPaymentCallback2 implements Callback<CBPaymentResponse> {
           break;
       }
     } else if (response.errorBody() != null) {
-      Objects.requireNonNull(this.presenter.listener)
-          .onFailure(ErrorMessages.fromBody(Objects.requireNonNull(response.errorBody())
-              .string()), "500");
+      // ResponseBody.string() declares IOException; it is passed on unchecked
+      try {
+        Objects.requireNonNull(this.presenter.listener)
+            .onFailure(ErrorMessages.fromBody(Objects.requireNonNull(response.errorBody())
+                .string()), "500");
+      } catch (IOException e) {
+        throw new RuntimeException(e);
+      }
     }
   }
 

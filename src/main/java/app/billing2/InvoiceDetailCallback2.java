@@ -10,6 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.io.IOException;
 import java.util.Objects;
 
 /**
@@ -90,9 +91,14 @@ public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailRespo
           break;
       }
     } else if (response.errorBody() != null) {
-      Objects.requireNonNull(this.presenter.listener)
-          .onFailure(ErrorMessages.fromBody(Objects.requireNonNull(response.errorBody())
-              .string()), "500");
+      // ResponseBody.string() declares IOException; it is passed on unchecked
+      try {
+        Objects.requireNonNull(this.presenter.listener)
+            .onFailure(ErrorMessages.fromBody(Objects.requireNonNull(response.errorBody())
+                .string()), "500");
+      } catch (IOException e) {
+        throw new RuntimeException(e);
+      }
     }
   }
 

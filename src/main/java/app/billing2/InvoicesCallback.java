@@ -8,6 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.util.Preconditions;
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 /**
  * Routes the invoice list response to viewModel.listener by the body's response code. The listener
@@ -26,7 +27,7 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
         // Throws on a null call or response, then tests the HTTP status.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             InvoiceListResponse data =
-                    response.body;
+                    response.body();
             // A successful response must carry a body from here on.
             Preconditions.checkNotNull(data);
 
@@ -142,22 +143,29 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
 
 
             // A null or unknown code lands here and reports the HTTP status message.
-            String msg = response.raw.message;
+            String msg = response.raw().message();
 
             Preconditions.checkNotNullExpressionValue(msg, "response.message()");
 
             simpleTask.onFailure(msg, "500");
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             // An unsuccessful status with no error body calls no listener.
             app.callback.NetworkCallback fail = viewModel.listener;
             Preconditions.checkNotNull(fail);
 
 
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
 
 
-            String erro = ErrorMessages.fromBody(errorBody.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String erro = ErrorMessages.fromBody(errorText);
             fail.onFailure(erro, "500");
         }
     }

@@ -8,6 +8,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.util.Preconditions;
 import okhttp3.ResponseBody;
+import java.io.IOException;
 
 /**
  * Routes a KBZ payment response to viewModel.listener by the body's response code. The listener is
@@ -26,7 +27,7 @@ public final class KbzPaymentCallback implements Callback<KBZPaymentResponse> {
         // Throws on a null call or response before the HTTP status is checked.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
             KBZPaymentResponse data =
-                    response.body;
+                    response.body();
             // From here on a successful response must carry a body.
             Preconditions.checkNotNull(data);
             String responseCode = data.getResponseCode();
@@ -131,24 +132,31 @@ public final class KbzPaymentCallback implements Callback<KBZPaymentResponse> {
 
 
             // With no usable code in the body, the HTTP status message is reported.
-            String msg = response.raw.message;
+            String msg = response.raw().message();
 
             Preconditions.checkNotNullExpressionValue(msg, "response.message()");
 
             simpleTask.onFailure(msg, "500");
 
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             // A failed status is reported only when an error body exists; without one no listener
             // is called.
             app.callback.NetworkCallback fail = viewModel.listener;
             Preconditions.checkNotNull(fail);
 
 
-            ResponseBody body = response.errorBody;
+            ResponseBody body = response.errorBody();
             Preconditions.checkNotNull(body);
 
 
-            String msg = ErrorMessages.fromBody(body.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = body.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String msg = ErrorMessages.fromBody(errorText);
 
             fail.onFailure(msg, "500");
         }

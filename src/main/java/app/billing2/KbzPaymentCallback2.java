@@ -1,6 +1,7 @@
 package app.billing2;
 
 import okhttp3.ResponseBody;
+import java.io.IOException;
 import app.callback.NetworkCallback;
 import app.callback.PaymentCallback;
 import app.errors.ErrorMessages;
@@ -31,7 +32,7 @@ public final class KbzPaymentCallback2 implements Callback<KBZPaymentResponse> {
     public void onResponse(Call<KBZPaymentResponse> call, Response<KBZPaymentResponse> response) {
         // A failed check with no error body returns without notifying the view.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            KBZPaymentResponse body = response.body;
+            KBZPaymentResponse body = response.body();
             Preconditions.checkNotNull(body);
             final KBZPaymentResponse kbzResponse = body;
             String responseCode = kbzResponse.getResponseCode();
@@ -133,15 +134,22 @@ public final class KbzPaymentCallback2 implements Callback<KBZPaymentResponse> {
             // the HTTP status message with "500".
             NetworkCallback networkCallback = holder.view;
             Preconditions.checkNotNull(networkCallback);
-            String message = response.raw.message;
+            String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             networkCallback.onFailure(message, "500");
-        } else if (response.errorBody != null) {
+        } else if (response.errorBody() != null) {
             NetworkCallback networkCallback = holder.view;
             Preconditions.checkNotNull(networkCallback);
-            ResponseBody errorBody = response.errorBody;
+            ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
-            String key = ErrorMessages.fromBody(errorBody.string());
+            String errorText;
+            // ResponseBody.string() declares IOException; it is passed on unchecked
+            try {
+                errorText = errorBody.string();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            String key = ErrorMessages.fromBody(errorText);
             networkCallback.onFailure(key, "500");
         }
     }

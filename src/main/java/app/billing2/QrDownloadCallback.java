@@ -2,6 +2,7 @@ package app.billing2;
 
 import com.welvemex.customer.networks.responses.BaseError;
 import com.welvemex.customer.networks.responses.CBPaymentQRDownloadQRResponse;
+import java.io.IOException;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +12,7 @@ import app.errors.ErrorMessages;
 /**
  * Routes each reply to holder.presenter by responseCode; only "1" reaches onCbPaymentQrDownloaded.
  */
-public final class QrDownloadCallback implements d_2<CBPaymentQRDownloadQRResponse> {
+public final class QrDownloadCallback implements Callback<CBPaymentQRDownloadQRResponse> {
     public final QrDownloadHolder holder;
 
     public QrDownloadCallback(QrDownloadHolder holder) {
@@ -19,17 +20,22 @@ public final class QrDownloadCallback implements d_2<CBPaymentQRDownloadQRRespon
     }
 
     @Override
-    public void a(b_2<CBPaymentQRDownloadQRResponse> call, z_2<CBPaymentQRDownloadQRResponse> response) {
-        // A failed check notifies the presenter only when response.c is non-null.
+    public void onResponse(Call<CBPaymentQRDownloadQRResponse> call, Response<CBPaymentQRDownloadQRResponse> response) {
+        // A failed check notifies the presenter only when the error body is non-null.
         if (!ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            if (response.c != null) {
-                holder.presenter.onFailure(ErrorMessages.fromBody(response.c.k()), "500");
+            if (response.errorBody() != null) {
+                // ResponseBody.string() declares IOException; it is passed on unchecked
+                try {
+                    holder.presenter.onFailure(ErrorMessages.fromBody(response.errorBody().string()), "500");
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
             }
             return;
         }
 
-        Object obj = response.b;
+        Object obj = response.body();
         CBPaymentQRDownloadQRResponse body = (CBPaymentQRDownloadQRResponse) obj;
         String responseCode = body.getResponseCode();
         if (responseCode != null) {
@@ -79,11 +85,11 @@ public final class QrDownloadCallback implements d_2<CBPaymentQRDownloadQRRespon
             }
         }
         // Reached for a null or unlisted responseCode.
-        holder.presenter.onFailure(response.a.p, "500");
+        holder.presenter.onFailure(response.raw().message(), "500");
     }
 
     @Override
-    public void b(b_2<CBPaymentQRDownloadQRResponse> call, Throwable t) {
+    public void onFailure(Call<CBPaymentQRDownloadQRResponse> call, Throwable t) {
         // The Throwable is dropped; every such failure gets this fixed message.
         holder.presenter.onFailure("Please Check You Internet Connection", "500");
     }

@@ -1,7 +1,5 @@
 package app.binding;
 
-import common.ConfirmationBinding;
-
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;

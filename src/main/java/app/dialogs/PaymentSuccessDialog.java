@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import app.databinding.ChargeBinding;
+import app.binding.ChargeBinding;
 import app.listeners.ItemClickListener;
 import app.listeners.DialogListener;
+import app.viewbinding.ViewBinder;
 
 import com.google.android.material.button.MaterialButton;
 import com.welvemex.customer.R;
@@ -31,7 +33,7 @@ public final class PaymentSuccessDialog extends DialogFragment {
     public View rootView;
     public final String title;
     public final String description;
-    public final String footer;
+    public final String result;
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -40,7 +42,7 @@ public final class PaymentSuccessDialog extends DialogFragment {
         this.listener = listener;
         this.title = title;
         this.description = description;
-        this.footer = footer;
+        this.result = footer;
     }
 
     /**
@@ -57,20 +59,20 @@ public final class PaymentSuccessDialog extends DialogFragment {
         // Holds the ID last looked up, so each exception names the view that was missing.
         int id;
         id = R.id.btn_ok;
-        com.google.android.material.button.MaterialButton btnOk = (MaterialButton) d.c_2.b(view, id);
+        com.google.android.material.button.MaterialButton btnOk = (MaterialButton) ViewBinder.findChildViewById(view, id);
         if (btnOk != null) {
             id = R.id.tv_desc;
-            androidx.appcompat.widget.AppCompatTextView tvDesc = (AppCompatTextView) d.c_2.b(view, id);
+            androidx.appcompat.widget.AppCompatTextView tvDesc = (AppCompatTextView) ViewBinder.findChildViewById(view, id);
             if (tvDesc != null) {
                 id = R.id.tv_title;
-                androidx.appcompat.widget.AppCompatTextView tvTitle = (AppCompatTextView) d.c_2.b(view, id);
+                androidx.appcompat.widget.AppCompatTextView tvTitle = (AppCompatTextView) ViewBinder.findChildViewById(view, id);
                 if (tvTitle != null) {
                     // Reached only when all three views exist. The layout root must be a CardView
                     // or these casts throw ClassCastException.
                     binding = new ChargeBinding((androidx.cardview.widget.CardView) view, btnOk, tvDesc, tvTitle);
                     final CardView root = (CardView) view;
                     rootView = root;
-                    H0(false);
+                    setCancelable(false);
                 } else {
                     // Missing view
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -91,20 +93,20 @@ public final class PaymentSuccessDialog extends DialogFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is null from here on, so code that runs later must not use it.
         this.binding = null;
     }
 
     @Override
-    public void p0() {
-        super.p0();
-        Dialog dialog = this.s0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // A transparent window background leaves only the card's own shape visible.
             dialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(z.a_2.b(v0(), android.R.color.transparent)));
+                    new ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)));
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             dialog.getWindow().setLayout(-1, -2);
         }

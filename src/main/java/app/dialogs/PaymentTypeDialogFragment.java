@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -9,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,34 +21,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.welvemex.customer.R;
-import com.welvemex.customer.activities.MyPlanActivity;
 import com.welvemex.customer.modelVO.PaymentVO;
 import com.welvemex.customer.networks.responses.PaymentMethodResponse;
 
-import adapters.PaymentMethodAdapter;
-import alerts.DialogActions;
+import app.banner.PaymentMethodAdapter;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
-import bindings.ConfirmationBinding;
+import app.billing.ServerConfig;
+import app.billing2.PaymentMethodHolder;
+import app.binding.ConfirmationBinding;
 import app.callback.PaymentMethodCallback;
 import androidx.core.content.ContextCompat;
 import app.network.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 import com.google.gson.Gson;
-import lang.LazyValue;
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.listeners.ActionClickListener;
-import listeners.ApiBuilderFactory;
+import app.listeners.ApiBuilderFactory;
 import app.listeners.ApiClientFactory;
-import listeners.ApiServiceFactory;
+import app.listeners.ApiServiceFactory;
 import okhttp3.logging.HttpLoggingInterceptor;
-import payment.PaymentDelegate;
-import payment.PaymentPresenter;
+import app.listeners.PaymentDelegate;
+import app.listeners.PaymentPresenter;
 import retrofit2.Retrofit;
 import app.util.Preconditions;
-import viewmodel.PaymentTypeListCallback;
-import viewmodel.PaymentTypeViewModel;
-import views.ViewBinder;
+import app.viewbinding.ViewBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,18 +59,18 @@ import java.util.concurrent.TimeUnit;
 public final class PaymentTypeDialogFragment extends SessionDialogFragment implements PaymentDelegate, PaymentMethodCallback {
     public static final int defaultIndex = 0;
     public View mView;
-    public PaymentTypeViewModel mViewModel;
+    public PaymentMethodHolder mViewModel;
     public PaymentVO selectedPayment;
     public ConfirmationBinding binding;
     public final PaymentPresenter presenter;
     public List<PaymentVO> paymentMethods;
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
 
     public PaymentTypeDialogFragment(PaymentPresenter presenter, String accessToken) {
         this.presenter = presenter;
         // Starts empty, so a selection made before the list arrives unchecks nothing.
         this.paymentMethods = new ArrayList<>();
-        this.adapterLazy = LazyFactory.lazy(() -> new PaymentMethodAdapter(PaymentTypeDialogFragment.this));
+        this.adapterLazy = LazyKt.lazy(() -> new PaymentMethodAdapter(PaymentTypeDialogFragment.this));
     }
 
     /**
@@ -114,32 +112,31 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
         Preconditions.checkNotNullExpressionValue(title, "getString(R.string.errorTitle)");
         Preconditions.checkNotNull(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
-        AlertController.AlertParams params = builder.a;
-        params.d = title;
-        params.f = errorMessage;
-        builder.b(context.getString(R.string.str_ok), DialogActions.okListener);
-        Dialog dialog = builder.a();
+        builder.setTitle(title);
+        builder.setMessage(errorMessage);
+        builder.setPositiveButton(context.getString(R.string.str_ok), DialogActions.okListener);
+        Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         Preconditions.checkNotNull(window);
         window.getAttributes().windowAnimations = R.style.MyAlertDialogStyle;
         dialog.show();
         dialog.setCancelable(true);
-        this.E0(false, false);
+        this.dismiss();
     }
 
     @Override
     public void onError(String errorMessage, String requestType) {
         this.dismissProgress();
-        // The activity in DialogActivityHolder must be set by now. Otherwise this throws after the
-        // progress dialog has already been dismissed.
-        MyPlanActivity activity = DialogActivityHolder.mActivity;
+        // The host activity must still be there. Otherwise this throws after the progress dialog
+        // has already been dismissed.
+        Activity activity = this.getActivity();
         if (activity == null) {
             Preconditions.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
 
         this.showInvalidSessionDialog(activity, errorMessage);
-        this.E0(false, false);
+        this.dismiss();
     }
 
     @Override
@@ -150,19 +147,19 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
         // reports the first missing one. For example, a layout without et_phone_no fails with that
         // ID even though btn_pay_now was found.
         int viewId = R.id.btn_pay_now;
-        MaterialButton payNowButton = (MaterialButton) ViewBinder.findChildView(referView, R.id.btn_pay_now);
+        MaterialButton payNowButton = (MaterialButton) ViewBinder.findChildViewById(referView, R.id.btn_pay_now);
         if (payNowButton != null) {
             viewId = R.id.et_phone_no;
-            AppCompatAutoCompleteTextView phoneInput = (AppCompatAutoCompleteTextView) ViewBinder.findChildView(referView, R.id.et_phone_no);
+            AppCompatAutoCompleteTextView phoneInput = (AppCompatAutoCompleteTextView) ViewBinder.findChildViewById(referView, R.id.et_phone_no);
             if (phoneInput != null) {
                 viewId = R.id.ly_phone_number;
-                TextInputLayout phoneLayout = (TextInputLayout) ViewBinder.findChildView(referView, R.id.ly_phone_number);
+                TextInputLayout phoneLayout = (TextInputLayout) ViewBinder.findChildViewById(referView, R.id.ly_phone_number);
                 if (phoneLayout != null) {
                     viewId = R.id.rv_payment;
-                    RecyclerView paymentList = (RecyclerView) ViewBinder.findChildView(referView, R.id.rv_payment);
+                    RecyclerView paymentList = (RecyclerView) ViewBinder.findChildViewById(referView, R.id.rv_payment);
                     if (paymentList != null) {
                         viewId = R.id.tv_choose_payment;
-                        AppCompatTextView choosePaymentText = (AppCompatTextView) ViewBinder.findChildView(referView, R.id.tv_choose_payment);
+                        AppCompatTextView choosePaymentText = (AppCompatTextView) ViewBinder.findChildViewById(referView, R.id.tv_choose_payment);
                         if (choosePaymentText != null) {
                             CardView root;
                             this.binding = new ConfirmationBinding(root = (CardView) referView, payNowButton, phoneInput, phoneLayout, paymentList, choosePaymentText);
@@ -173,9 +170,9 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
                             this.showLoadingDialog(context);
                             // The view model's callback must point at this fragment before the
                             // request below is enqueued with that model.
-                            ViewModel viewModel = new ViewModelProvider(this).get(PaymentTypeViewModel.class);
+                            ViewModel viewModel = new ViewModelProvider(this).get(PaymentMethodHolder.class);
                             Preconditions.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).get(PaymentTypeViewModel::class.java)");
-                            (this.mViewModel = (PaymentTypeViewModel) viewModel).callback = this;
+                            (this.mViewModel = (PaymentMethodHolder) viewModel).presenter = this;
                             // A failure to show the loading dialog is ignored so the request still
                             // goes out.
                             try {
@@ -186,26 +183,26 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
                             } catch (Exception e) {
                             }
 
-                            PaymentTypeViewModel model = this.mViewModel;
+                            PaymentMethodHolder model = this.mViewModel;
                             if (model == null) {
                                 Preconditions.throwUninitializedPropertyAccessException("mViewModel");
                                 throw null;
                             }
 
-                            LogInterceptor logInterceptor = new LogInterceptor(null, 1);
-                            logInterceptor.level = LogInterceptor.Level.BODY;
-                            HttpClient.Builder clientBuilder = new HttpClient.Builder();
+                            HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+                            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             ApiHeaderInterceptor headerInterceptor = new ApiHeaderInterceptor();
-                            clientBuilder.interceptors.add(headerInterceptor);
+                            clientBuilder.addInterceptor(headerInterceptor);
                             TimeUnit unit = TimeUnit.SECONDS;
                             clientBuilder.connectTimeout(30L, unit);
                             clientBuilder.readTimeout(30L, unit);
-                            RetrofitClient.Builder retrofitBuilder = ApiBuilderFactory.createRetrofitBuilder(clientBuilder.interceptors, logInterceptor);
-                            JsonParser parser = new JsonParser();
-                            JsonConverterFactory converterFactory = new JsonConverterFactory(parser);
-                            retrofitBuilder.client = ApiClientFactory.addInterceptorAndBuild(retrofitBuilder.converterFactories, converterFactory, clientBuilder);
-                            ((ApiServices) ApiServiceFactory.createService(retrofitBuilder, "https://backend.example/api/api/", ApiServices.class,
-                                    "retrofitCall.create(ApiServices::class.java)")).getPaymentTypeList().enqueue(new PaymentTypeListCallback(model));
+                            Retrofit.Builder retrofitBuilder = ApiBuilderFactory.createRetrofitBuilder(clientBuilder.interceptors(), logInterceptor);
+                            Gson parser = new Gson();
+                            GsonConverterFactory converterFactory = new GsonConverterFactory(parser);
+                            retrofitBuilder.client(ApiClientFactory.addInterceptorAndBuild(retrofitBuilder.converterFactories(), converterFactory, clientBuilder));
+                            ((BillingApi) ApiServiceFactory.createService(retrofitBuilder, ServerConfig.baseUrl(), BillingApi.class,
+                                    "retrofitCall.create(ApiServices::class.java)")).getPaymentTypeList().enqueue(new app.billing2.PaymentMethodCallback(model));
                             // Prefills the phone field with "09"; whether the field is visible is
                             // decided in onPaymentSelected.
                             ConfirmationBinding viewBinding = this.binding;
@@ -251,22 +248,22 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the binding after the superclass call so the views are not held beyond it.
         this.binding = null;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
         // Same transparent, full-width, wrap-height window setup as the other dialogs; skipped
-        // when s0 is null.
-        Dialog dialog = this.s0;
+        // when there is no dialog.
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(this.v0(), android.R.color.transparent)));
+            window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
             window.setLayout(-1, -2);

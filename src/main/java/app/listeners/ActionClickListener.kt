@@ -193,18 +193,18 @@ class ActionClickListener : View.OnClickListener {
                 if (invoices.size > 1) {
                     // Sorts the activity's own list in place, and the adapter is then given that
                     // same list.
-                    invoices.sortWith(InvoiceDateDescComparator())
+                    invoices.sortWith(InvoiceDateDescComparator<InvoiceVO>())
                 }
                 activity.adapter().setItems(activity.invoices)
-                activityBinding.thirdValue.setImageResource(R.drawable.ic_invoice_filter)
+                (activityBinding.selectorView as AppCompatImageView).setImageResource(R.drawable.ic_invoice_filter)
             } else {
                 activity.sortState = 2
                 val invoices = activity.invoices
                 if (invoices.size > 1) {
-                    invoices.sortWith(InvoiceDateComparator())
+                    invoices.sortWith(InvoiceDateComparator<InvoiceVO>())
                 }
                 activity.adapter().setItems(activity.invoices)
-                activityBinding.thirdValue.setImageResource(R.drawable.ic_vector__accending)
+                (activityBinding.selectorView as AppCompatImageView).setImageResource(R.drawable.ic_vector__accending)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.welvemex.customer.modelVO.InvoiceVO;
 
-import app.resources.DateUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
  */
 public final class InvoiceDateDescComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
-        return DateUtils.compareValues(((InvoiceVO) obj2).getIssueDate(), ((InvoiceVO) obj).getIssueDate());
+        return ComparisonsKt.compareValues(((InvoiceVO) obj2).getIssueDate(), ((InvoiceVO) obj).getIssueDate());
     }
 }

@@ -7,9 +7,9 @@ import com.welvemex.customer.activities.InvoiceActivity;
 import com.welvemex.customer.modelVO.ActivePlanVO;
 import com.welvemex.customer.modelVO.InvoiceVO;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.util.Preconditions;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,8 +37,8 @@ public final class InvoiceSearchWatcher implements TextWatcher {
      */
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (String.valueOf(charSequence).length() > 0) {
-            if (this.activity.invoiceList.size() > 0) {
-                Iterable<InvoiceVO> activePlanVOS = this.activity.invoiceList;
+            if (this.activity.invoices.size() > 0) {
+                Iterable<InvoiceVO> activePlanVOS = this.activity.invoices;
                 Collection arrayList = new ArrayList();
                 for (InvoiceVO activePlanVO : activePlanVOS) {
                     InvoiceVO activePlanVO2 = activePlanVO;
@@ -54,21 +54,21 @@ public final class InvoiceSearchWatcher implements TextWatcher {
                     // Case-insensitive substring match, tried on invoice number, then special
                     // code, then expiration date. Later fields are read only when the earlier ones
                     // miss.
-                    if (!StringUtils.contains(toLowerCase, toLowerCase2, false, 2)) {
+                    if (!StringsKt.contains(toLowerCase, toLowerCase2, false)) {
                         String specialcode = activePlanVO2.getSpecialcode();
                         Preconditions.checkNotNull(specialcode);
                         toLowerCase = specialcode.toLowerCase();
                         Preconditions.checkNotNullExpressionValue(toLowerCase, "(this as java.lang.String).toLowerCase()");
                         toLowerCase2 = String.valueOf(charSequence).toLowerCase();
                         Preconditions.checkNotNullExpressionValue(toLowerCase2, "(this as java.lang.String).toLowerCase()");
-                        if (!StringUtils.contains(toLowerCase, toLowerCase2, false, 2)) {
+                        if (!StringsKt.contains(toLowerCase, toLowerCase2, false)) {
                             String expirationdate = activePlanVO2.getExpirationdate();
                             Preconditions.checkNotNull(expirationdate);
                             toLowerCase = expirationdate.toLowerCase();
                             Preconditions.checkNotNullExpressionValue(toLowerCase, "(this as java.lang.String).toLowerCase()");
                             toLowerCase2 = String.valueOf(charSequence).toLowerCase();
                             Preconditions.checkNotNullExpressionValue(toLowerCase2, "(this as java.lang.String).toLowerCase()");
-                            matched = StringUtils.contains(toLowerCase, toLowerCase2, false, 2);
+                            matched = StringsKt.contains(toLowerCase, toLowerCase2, false);
                         } else {
                             matched = true;
                         }
@@ -79,14 +79,14 @@ public final class InvoiceSearchWatcher implements TextWatcher {
                         arrayList.add(activePlanVO);
                     }
                 }
-                // Sets a filtered copy and leaves invoiceList untouched, so clearing the search
+                // Sets a filtered copy and leaves invoices untouched, so clearing the search
                 // can restore every invoice.
-                this.activity.getInvoiceAdapter().setItems(CollectionUtils.toList(arrayList));
+                this.activity.adapter().setItems(CollectionsKt.toList(arrayList));
             }
             return;
         }
         // The cast only fits the adapter's declared item type; the list still holds InvoiceVO
         // items.
-        this.activity.getInvoiceAdapter().setItems((List<ActivePlanVO>) (List) this.activity.invoiceList);
+        this.activity.adapter().setItems((List<ActivePlanVO>) (List) this.activity.invoices);
     }
 }

@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import app.binding.DetailBinding;
 import com.welvemex.customer.activities.CBPayInformationActivity;
 import kotlin.jvm.internal.Intrinsics;
-import target.ImageTarget;
-import transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load target that keeps the loaded bitmap on the activity and shows it in the binding's
  * start icon.
  */
-public final class PayInfoBitmapTarget extends ImageTarget {
+public final class PayInfoBitmapTarget extends CustomTarget<Bitmap> {
     public final CBPayInformationActivity activity;
     public final DetailBinding binding;
 
@@ -23,8 +23,8 @@ public final class PayInfoBitmapTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ImageTransition imageTransition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> imageTransition) {
+        Bitmap bitmap = obj;
         Intrinsics.checkNotNullParameter(bitmap, "resource");
         this.activity.bitmap = bitmap;
         this.binding.iconStart.setImageBitmap(bitmap);
