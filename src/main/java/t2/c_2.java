@@ -26,6 +26,8 @@ import b6.f_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.welvemex.customer.activities.ComplainActivity;
 import com.welvemex.customer.activities.ComplainHistoryActivity;
 import com.welvemex.customer.activities.LoginActivity;
@@ -62,7 +64,7 @@ import z2.i_2;
  * One callback object for several unrelated callers; {@code kind} selects which behaviour
  * an instance carries out for the interface method that gets called.
  */
-public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, k4.d_2 {
+public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
 
 	/**
 	 * Each constructor sets kind to a fixed value. Every switch sends unmatched kinds to its
@@ -145,8 +147,8 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 					ComplainActivity activity = (ComplainActivity) target;
 					ActivityResult result = (ActivityResult) arg;
 					Objects.requireNonNull(activity);
-					int resultCode = result.n;
-					Intent data = result.o;
+					int resultCode = result.getResultCode();
+					Intent data = result.getData();
 					// -1 is Activity.RESULT_OK. Any other code except 64 is treated as a cancel.
 					if (resultCode != -1) {
 						if (resultCode != 64) {
@@ -170,10 +172,8 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 						// A successful result with no data Uri throws NullPointerException here,
 						// after imageLayout is already visible.
 						Objects.requireNonNull(uri);
-						RequestManager requestManager = Glide.with(activity.getBinding().root);
-						RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.n, requestManager, Drawable.class, requestManager.o);
-						requestBuilder.S = uri;
-						requestBuilder.U = true;
+						RequestManager requestManager = Glide.with(activity.getBinding().rootLayout);
+						RequestBuilder<Drawable> requestBuilder = requestManager.load(uri);
 						requestBuilder.into(activity.getBinding().imageView);
 						ContentResolver contentResolver = activity.getContentResolver();
 						// When there is no content resolver, decodeStream gets null and returns
@@ -356,12 +356,12 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 	}
 
 	@Override
-	public void e(k4.i_2 task) {
+	public void onComplete(Task task) {
 		LoginActivity loginActivity = (LoginActivity) target;
 		Objects.requireNonNull(loginActivity);
 		// Only a successful task updates token. On failure the previous token stays.
-		if (task.l()) {
-			String token = ((String) task.h()).toString();
+		if (task.isSuccessful()) {
+			String token = ((String) task.getResult()).toString();
 			loginActivity.token = token;
 			Log.e("TOKEN", "Token received");
 		}

@@ -18,13 +18,13 @@ public class BottomAppBarEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        bottomAppBar.k0++;
+        BottomAppBarMembers.set(bottomAppBar, "animatingModeChangeCounter", (int) BottomAppBarMembers.get(bottomAppBar, "animatingModeChangeCounter") + 1);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        BottomAppBar.w(bottomAppBar);
+        BottomAppBarMembers.call(bottomAppBar, "dispatchAnimationEnd");
 
-        bottomAppBar.f0 = null;
+        BottomAppBarMembers.set(bottomAppBar, "modeAnimator", null);
     }
 }

@@ -35,17 +35,17 @@ public class BottomAppBarMenuListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         if (!cancelled) {
 
-            int menuToShow = bottomAppBar.l0;
+            int menuToShow = (int) BottomAppBarMembers.get(bottomAppBar, "pendingMenuResId");
 
             boolean shouldHideOverflow = menuToShow != 0;
 
             if (menuToShow != 0) {
                 // l0 is reset before n is called, so a pending value is used only once. 0 means
                 // nothing is pending.
-                bottomAppBar.l0 = 0;
+                BottomAppBarMembers.set(bottomAppBar, "pendingMenuResId", 0);
                 Menu menu = bottomAppBar.getMenu();
                 menu.clear();
-                bottomAppBar.n(menuToShow);
+                bottomAppBar.replaceMenu(menuToShow);
             }
 
             // Built in both branches. Only when it runs differs.

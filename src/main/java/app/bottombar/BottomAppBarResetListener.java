@@ -17,14 +17,14 @@ public class BottomAppBarResetListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        bottomAppBar.k0++;
+        BottomAppBarMembers.set(bottomAppBar, "animatingModeChangeCounter", (int) BottomAppBarMembers.get(bottomAppBar, "animatingModeChangeCounter") + 1);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        BottomAppBar.w(bottomAppBar);
+        BottomAppBarMembers.call(bottomAppBar, "dispatchAnimationEnd");
 
-        bottomAppBar.g0 = null;
+        BottomAppBarMembers.set(bottomAppBar, "menuAnimator", null);
     }
 
 }

@@ -23,6 +23,6 @@ public class BottomAppBarTranslateRunnable implements Runnable {
 
     @Override
     public void run() {
-        actionMenuView.setTranslationX(bottomAppBar.z(actionMenuView, mode, animateIn));
+        actionMenuView.setTranslationX((int) BottomAppBarMembers.call(bottomAppBar, "getActionMenuViewTranslationX", actionMenuView, mode, animateIn));
     }
 }

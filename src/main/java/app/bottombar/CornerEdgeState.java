@@ -1,6 +1,6 @@
 package app.bottombar;
 
-public class CornerEdgeState  extends i5.e_2 implements Cloneable  {
+public class CornerEdgeState  extends com.google.android.material.shape.EdgeTreatment implements Cloneable  {
     public float leftEdge;
     public float topEdge;
     public float rightEdge;
@@ -11,7 +11,7 @@ public class CornerEdgeState  extends i5.e_2 implements Cloneable  {
      * Protected, so only subclasses and classes in app.bottombar can construct it.
      */
     protected CornerEdgeState() {
-        super(0);
+        super();
     }
 
 }

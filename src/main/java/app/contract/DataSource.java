@@ -1,6 +1,6 @@
 package app.contract;
 
-import tasks.PendingResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Implementations supply a label and a pending name result, and accept Marker registrations.
@@ -9,7 +9,7 @@ public interface DataSource {
 
     String getLabel();
 
-    PendingResult<String> observeNames();
+    Task<String> observeNames();
 
     void register(Marker marker);
 

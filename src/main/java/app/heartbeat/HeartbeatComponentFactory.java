@@ -35,7 +35,7 @@ public final class HeartbeatComponentFactory implements Component {
                     // from each creating an instance.
                     synchronized (UserAgentSingleton.class) {
                         if (UserAgentSingleton.instance == null) {
-                            UserAgentSingleton.instance = new UserAgentSingleton(0);
+                            UserAgentSingleton.instance = new UserAgentSingleton();
                         }
                     }
                 }

@@ -2,13 +2,14 @@ package app.json;
 
 import java.math.BigInteger;
 import java.util.Objects;
-import numbers.StringNumber;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * Holds one JSON scalar: a Boolean, a Number or a String. Each constructor rejects null, so a
  * value built through them is never null.
  */
-public final class ScalarValue extends JsonNode {
+public final class ScalarValue extends JsonElement {
     public final Object value;
 
     public ScalarValue(Boolean value) {
@@ -44,6 +45,11 @@ public final class ScalarValue extends JsonNode {
         }
 
         return false;
+    }
+
+    @Override
+    public ScalarValue deepCopy() {
+        return this;
     }
 
     public boolean getBoolean() {
@@ -82,9 +88,9 @@ public final class ScalarValue extends JsonNode {
     }
 
     public Number getNumber() {
-        // A String value is wrapped in a StringNumber. A Boolean value makes this cast throw
+        // A String value is wrapped in a LazilyParsedNumber. A Boolean value makes this cast throw
         // ClassCastException.
-        return value instanceof String ? new StringNumber((String) value) : (Number) value;
+        return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
     }
 
     public String getAsString() {

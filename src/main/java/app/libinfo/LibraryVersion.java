@@ -4,8 +4,6 @@ import java.util.Objects;
 
 import javax.annotation.Nonnull;
 
-import text.ToStringFormat;
-
 /**
  * Immutable name/version pair. Both fields are non-null after construction, and equals, hashCode
  * and toString rely on that.
@@ -60,6 +58,6 @@ public final class LibraryVersion extends LibraryVersionInfo {
         StringBuilder sb = new StringBuilder("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return ToStringFormat.format(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

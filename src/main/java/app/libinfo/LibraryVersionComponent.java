@@ -2,9 +2,9 @@ package app.libinfo;
 
 import android.content.Context;
 
-import components.Component;
-import components.ComponentContainer;
-import components.ComponentRequest;
+import app.components.Component;
+import app.components.ComponentContainer;
+import app.components.ComponentRequest;
 
 public final class LibraryVersionComponent implements Component {
     public final String libraryName;

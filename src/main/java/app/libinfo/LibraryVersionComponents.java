@@ -2,9 +2,9 @@ package app.libinfo;
 
 import android.content.Context;
 
-import components.ComponentDefinition;
-import components.ComponentFactory;
-import components.Requirement;
+import app.components.ComponentDefinition;
+import app.components.ComponentFactory;
+import app.components.Requirement;
 
 public class LibraryVersionComponents {
 

@@ -1,0 +1,31 @@
+// A plain stand-in for an analytics measurement service task (an ad-like Google service that can't
+// be had here): answers one id under "r": 0 the app id, 1 the screen name, 2 a new event id,
+// 3 the app instance id, 4 the screen class.
+package c4;
+
+import android.os.Bundle;
+
+public class b1_2 implements Runnable {
+    private final k1_2 service;
+    private final j0_2 receiver;
+    private final int kind;
+
+    public b1_2(k1_2 service, j0_2 receiver, int kind) {
+        this.service = service;
+        this.receiver = receiver;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Bundle answer = new Bundle();
+        switch (kind) {
+            case 0: answer.putString("r", service.gmpAppId); break;
+            case 1: answer.putString("r", service.screenName); break;
+            case 2: answer.putLong("r", service.nextEventId++); break;
+            case 3: answer.putString("r", service.appInstanceId); break;
+            default: answer.putString("r", service.screenClass); break;
+        }
+        receiver.a(answer);
+    }
+}
