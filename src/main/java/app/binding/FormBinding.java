@@ -1,6 +1,6 @@
 package app.binding;
 
-import common.ConfirmationBinding;
+import app.binding.ConfirmationBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,6 +40,11 @@ public final class FormBinding {
 
     public final AppCompatImageView thirdIcon;
 
+    // the attached photo (extraIcon) and the row holding it and the remove control (secondRow)
+    public final RelativeLayout imageLayout;
+
+    public final AppCompatImageView imageView;
+
     public final AppCompatTextView hintFour;
 
     public final AppCompatTextView hintOne;
@@ -67,8 +72,9 @@ public final class FormBinding {
     /**
      * Arguments are positional, and many neighbours share a type, so a swapped argument still
      * compiles. captionFive sits between labelThree and labelFour, extraIcon sits between
-     * secondIcon and thirdIcon, and the hints come after the spinners. The captions, rows,
-     * dividers, guideline, extraIcon, bodyLayout and headerLayout are accepted but not kept.
+     * secondIcon and thirdIcon, and the hints come after the spinners. extraIcon and secondRow are
+     * kept as imageView and imageLayout; the captions, firstRow, dividers, guideline, bodyLayout and
+     * headerLayout are accepted but not kept.
      */
     public FormBinding(
         ConstraintLayout rootLayout,
@@ -117,6 +123,8 @@ public final class FormBinding {
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;
+        this.imageView = extraIcon;
+        this.imageLayout = secondRow;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;

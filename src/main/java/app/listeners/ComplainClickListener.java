@@ -63,9 +63,9 @@ public final class ComplainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(complainActivity3, "this$0");
                 // 8 is View.GONE. The attachment is reset to an empty string, which is what a
                 // later submit sends.
-                complainActivity3.getBinding().attachmentLayout.setVisibility(8);
-                complainActivity3.attachment = "";
-                Glide.with(complainActivity3.getBinding().rootView).load("").into(complainActivity3.getBinding().attachmentImage);
+                complainActivity3.getBinding().imageLayout.setVisibility(8);
+                complainActivity3.encodedImage = "";
+                Glide.with(complainActivity3.getBinding().rootLayout).load("").into(complainActivity3.getBinding().imageView);
                 return;
             case 3:
                 ComplainActivity complainActivity4 = this.activity;
@@ -132,9 +132,9 @@ public final class ComplainClickListener implements View.OnClickListener {
                 // For a new complaint the ticket id is sent as the text "null", because
                 // String.valueOf is applied to null.
                 String valueOf = String.valueOf(complainVO8 == null ? null : complainVO8.getTicketId());
-                String valueOf2 = String.valueOf(complainActivity6.getUser().getCustomerId());
-                String valueOf3 = String.valueOf(complainActivity6.getUser().getUid());
-                String valueOf4 = String.valueOf(complainActivity6.getUser().getUsername());
+                String valueOf2 = String.valueOf(complainActivity6.getUserVO().getCustomerId());
+                String valueOf3 = String.valueOf(complainActivity6.getUserVO().getUid());
+                String valueOf4 = String.valueOf(complainActivity6.getUserVO().getUsername());
                 ActivePlanVO activePlanVO2 = complainActivity6.selectedPlan;
                 // Plan id and category id also become "null" text when nothing is selected.
                 // Package name and category name stay real nulls.
@@ -144,24 +144,24 @@ public final class ComplainClickListener implements View.OnClickListener {
                 CategoryComplainVO categoryComplainVO = complainActivity6.selectedCategory;
                 String valueOf6 = String.valueOf(categoryComplainVO == null ? null : categoryComplainVO.getId());
                 CategoryComplainVO categoryComplainVO2 = complainActivity6.selectedCategory;
-                TicketCreateUpdateRequest ticketCreateUpdateRequest = new TicketCreateUpdateRequest(valueOf, valueOf2, valueOf3, valueOf4, str2, valueOf5, packagename, valueOf6, categoryComplainVO2 == null ? null : categoryComplainVO2.getCategoryName(), String.valueOf(p02.firstInput.getText()), complainActivity6.attachment, String.valueOf(complainActivity6.getUser().getSessionId()));
+                TicketCreateUpdateRequest ticketCreateUpdateRequest = new TicketCreateUpdateRequest(valueOf, valueOf2, valueOf3, valueOf4, str2, valueOf5, packagename, valueOf6, categoryComplainVO2 == null ? null : categoryComplainVO2.getCategoryName(), String.valueOf(p02.firstInput.getText()), complainActivity6.encodedImage, String.valueOf(complainActivity6.getUserVO().getSessionId()));
                 TicketHolder r02 = complainActivity6.getViewModel();
-                LogInterceptor logInterceptor = new LogInterceptor(null, 1);
-                logInterceptor.level = LogInterceptor.Level.BODY;
-                HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
+                HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+                logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                 // This request uses the session interceptor instead of the header interceptor
                 // added by the other requests.
                 SessionLogInterceptor sessionLogInterceptor = new SessionLogInterceptor();
-                httpClientBuilder.interceptors.add(sessionLogInterceptor);
+                httpClientBuilder.addInterceptor(sessionLogInterceptor);
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 httpClientBuilder.readTimeout(30L, timeUnit);
                 httpClientBuilder.connectTimeout(30L, timeUnit);
-                httpClientBuilder.interceptors.add(logInterceptor);
-                RetrofitClient.RetrofitClientBuilder retrofitClientBuilder = new RetrofitClient.RetrofitClientBuilder();
-                JsonEngine jsonEngine = new JsonEngine();
-                JsonConverterFactory jsonConverterFactory = new JsonConverterFactory(jsonEngine);
-                retrofitClientBuilder.converterFactories.add(jsonConverterFactory);
-                retrofitClientBuilder.client = new HttpClient(httpClientBuilder);
+                httpClientBuilder.addInterceptor(logInterceptor);
+                Retrofit.Builder retrofitClientBuilder = new Retrofit.Builder();
+                Gson jsonEngine = new Gson();
+                GsonConverterFactory jsonConverterFactory = new GsonConverterFactory(jsonEngine);
+                retrofitClientBuilder.addConverterFactory(jsonConverterFactory);
+                retrofitClientBuilder.client(httpClientBuilder.build());
                 // The base URL comes from SessionHolder.sessionToken, not from the fixed address
                 // used by the profile and password requests.
                 retrofitClientBuilder.baseUrl(SessionHolder.sessionToken);
