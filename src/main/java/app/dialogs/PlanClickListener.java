@@ -23,7 +23,7 @@ public final class PlanClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 var fragment = owner;
-                fragment.E0(false, false);
+                fragment.dismiss();
                 break;
             default:
                 var fragment1 = owner;
@@ -35,7 +35,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 PlanListVO selectedPlan = fragment1.selectedPlan;
                 request.setNewplanid(selectedPlan != null ? selectedPlan.getId() : null);
                 fragment1.changePlanListener.onChangePlan(request, fragment1.changePlanTag);
-                fragment1.E0(false, false);
+                fragment1.dismiss();
                 break;
         }
     }
