@@ -216,16 +216,17 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
     }
 
     /**
-     * Payment type 1 is KBZ Pay, 2 CB Pay (with the phone number), any other AYA Pay.
+     * Payment type 1 is KBZ Pay, 2 AYA Pay (with the phone number), any other CB Pay, as on the
+     * invoice detail screen.
      */
     @Override
     public void submitPayment(String code, int id, String phone) {
         if (id == 1) {
             api().makeKBZPayment(new KBZPaymentRequest(invoiceNumber, code)).enqueue(new KbzPaymentCallback2(mViewModel));
         } else if (id == 2) {
-            api().makeCBPayment(new PaymentRequest(invoiceNumber, code, phone)).enqueue(new CbPaymentCallback(mViewModel));
-        } else {
             api().makeAYAPayment(new PaymentRequest(invoiceNumber, code, phone)).enqueue(new AyaPaymentCallback(mViewModel));
+        } else {
+            api().makeCBPayment(new PaymentRequest(invoiceNumber, code, phone)).enqueue(new CbPaymentCallback(mViewModel));
         }
     }
 
