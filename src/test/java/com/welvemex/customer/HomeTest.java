@@ -3,6 +3,7 @@ package com.welvemex.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -264,7 +266,8 @@ public class HomeTest {
         assertEquals("ဘာသာစကား", ((TextView) language.findViewById(R.id.tv_language_title)).getText().toString());
 
         // a screen opened afterwards is in Myanmar, and its request carried LANG_CODE MM
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = homeScreen.get();
         assertEquals("သင့်ငွေတောင်းခံလွှာများ", ((TextView) home.findViewById(R.id.tv_home_invoices)).getText().toString());
         waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
         assertEquals("မပေးချေရသေး", ((InvoiceVO) home.invoiceAdapter.items.get(0)).getPaidDesc());
@@ -274,6 +277,12 @@ public class HomeTest {
         assertEquals(View.GONE, myanmarCheck.getVisibility());
         assertEquals("en", prefs().getString("language_key", ""));
         assertEquals("Language", ((TextView) language.findViewById(R.id.tv_language_title)).getText().toString());
+
+        // home, drawn in Myanmar, redraws itself in English when the user comes back to it
+        homeScreen.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNotSame(home, homeScreen.get());
+        assertEquals("Your invoices", ((TextView) homeScreen.get().findViewById(R.id.tv_home_invoices)).getText().toString());
 
         language.findViewById(R.id.iv_back).performClick();
         assertTrue(language.isFinishing());
