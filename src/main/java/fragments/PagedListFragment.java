@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.PendingPlanVO;
 import com.welvemex.customer.networks.requests.CancelPlanRequest;
@@ -21,10 +20,8 @@ import com.welvemex.customer.networks.responses.SuccessResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.banner.RowViewHolderFactory;
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.PendingPlanListCallback;
@@ -39,9 +36,6 @@ import app.dialogs.TitleMessageDialogFragment;
 import app.fragments.SessionFragment;
 import app.listeners.ConfirmationHandler;
 import app.listeners.PendingPlanListener;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 import t2.c_2;
 
 /**
@@ -104,15 +98,7 @@ public class PagedListFragment extends SessionFragment implements PendingPlanCal
     }
 
     private BillingApi api() {
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        return retrofitBuilder.build().create(BillingApi.class);
+        return ServerConfig.billingApi();
     }
 
     /**

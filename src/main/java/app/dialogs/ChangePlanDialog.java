@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.ActivePlanVO;
 import com.welvemex.customer.modelVO.BandWidthVO;
@@ -27,10 +26,8 @@ import com.welvemex.customer.networks.responses.PlanByBandWidthResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.banner.BandWidthSpinnerAdapter;
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.ChangePlanPreloadCallback;
@@ -38,9 +35,6 @@ import app.billing2.FlowHolder;
 import app.billing2.PlanByBandWidthCallback;
 import app.callback.PlanBandwidthCallback;
 import app.listeners.ChangePlanListener;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /**
  * Changes activePlan: loads the bandwidths (plan/change-plan-preload), then the plans of the
@@ -116,15 +110,7 @@ public final class ChangePlanDialog extends SessionDialogFragment implements Pla
     }
 
     private BillingApi api() {
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        return retrofitBuilder.build().create(BillingApi.class);
+        return ServerConfig.billingApi();
     }
 
     /**

@@ -14,13 +14,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.CBPaymentVO;
 import com.welvemex.customer.networks.requests.CBPaymentQRDownloadRequest;
 import com.welvemex.customer.networks.responses.CBPaymentQRDownloadQRResponse;
 
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.QrDownloadCallback;
@@ -31,11 +29,7 @@ import app.callback.CbPaymentQrCallback;
 import app.dialogs.SessionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.PayInfoBitmapTarget;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * A CB payment's data (given in the "data" extra) and its QR image from payment/downloadQR.
@@ -80,15 +74,7 @@ public class CBPayInformationActivity extends AppCompatActivity implements CbPay
 
         mViewModel = new ViewModelProvider(this).get(QrDownloadHolder.class);
         mViewModel.presenter = this;
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        retrofitBuilder.build().create(BillingApi.class).downloadCBPaymentQR(new CBPaymentQRDownloadRequest(data.getReferenceNo()))
+        ServerConfig.billingApi().downloadCBPaymentQR(new CBPaymentQRDownloadRequest(data.getReferenceNo()))
                 .enqueue(new QrDownloadCallback(mViewModel));
     }
 

@@ -35,10 +35,8 @@ import com.welvemex.customer.networks.responses.TicketResponse;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.banner.ActivePlanSpinnerAdapter;
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.ComplainPreloadHandler;
@@ -52,9 +50,6 @@ import app.listeners.ComplainCategorySelectedListener;
 import app.listeners.ComplainClickListener;
 import app.listeners.ComplainPlanSelectedListener;
 import app.listeners.ComplainTouchListener;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 import t2.c_2;
 
 /**
@@ -158,15 +153,7 @@ public final class ComplainActivity extends AppCompatActivity implements Complai
     public final void loadPreload() {
         binding.shimmerLayout.setVisibility(View.VISIBLE);
         binding.shimmerLayout.startShimmer();
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        retrofitBuilder.build().create(BillingApi.class).getComplainPreload(new EmptyRequest())
+        ServerConfig.billingApi().getComplainPreload(new EmptyRequest())
                 .enqueue(new ComplainPreloadHandler(mViewModel));
     }
 

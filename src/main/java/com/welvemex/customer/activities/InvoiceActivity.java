@@ -15,14 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.InvoiceVO;
 import com.welvemex.customer.networks.requests.InvoiceListRequest;
 import com.welvemex.customer.networks.responses.InvoiceListResponse;
 
 import app.banner.RowViewHolderFactory;
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.InvoiceViewModel;
@@ -36,13 +34,9 @@ import app.listeners.ActionClickListener;
 import app.listeners.InvoiceListener;
 import app.listeners.InvoiceSearchWatcher;
 import app.listeners.ItemClickListener;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The customer's invoices: search by number, code or date, sort by date, tap for the detail.
@@ -102,15 +96,7 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceListCal
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.extraView;
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        retrofitBuilder.build().create(BillingApi.class).getInvoiceList(new InvoiceListRequest())
+        ServerConfig.billingApi().getInvoiceList(new InvoiceListRequest())
                 .enqueue(new InvoicesCallback(mViewModel));
     }
 

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.InvoiceDetailVO;
 import com.welvemex.customer.modelVO.InvoiceVO;
@@ -26,7 +25,6 @@ import com.welvemex.customer.networks.responses.InvoiceDetailResponse;
 import com.welvemex.customer.networks.responses.KBZPaymentResponse;
 
 import app.banner.ChargesAdapter;
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.AyaPaymentCallback2;
@@ -41,12 +39,8 @@ import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.DialogListener;
 import app.listeners.InvoiceDetailClickListener;
 import app.listeners.PaymentPresenter;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 /**
  * One invoice (customer/invoice-detail) with its charges; pays it by the type chosen in the
@@ -99,15 +93,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements InvoiceP
     }
 
     private BillingApi api() {
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        return retrofitBuilder.build().create(BillingApi.class);
+        return ServerConfig.billingApi();
     }
 
     public final void loadInvoiceDetail() {

@@ -22,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.BannerVO;
 import com.welvemex.customer.modelVO.InvoiceVO;
@@ -35,7 +34,6 @@ import com.welvemex.customer.networks.responses.HomeBody;
 import com.welvemex.customer.networks.responses.HomeResponse;
 import com.welvemex.customer.networks.responses.KBZPaymentResponse;
 
-import java.util.concurrent.TimeUnit;
 
 import app.banner.BannerPagerAdapter;
 import app.banner.RowViewHolderFactory;
@@ -57,9 +55,6 @@ import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.BannerListener;
 import app.listeners.InvoiceListener;
 import app.listeners.PaymentPresenter;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 import t2.c_2;
 import app.listeners.LogoutHandler;
 
@@ -127,15 +122,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
      * A new client on each call: every request passes through ApiHeaderInterceptor.
      */
     public final BillingApi api() {
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        return retrofitBuilder.build().create(BillingApi.class);
+        return ServerConfig.billingApi();
     }
 
     public final void loadHome() {

@@ -13,13 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.ProfileVO;
 import com.welvemex.customer.networks.responses.ProfileResponse;
 import com.welvemex.customer.networks.responses.SuccessResponse;
 
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.SuccessHolder2;
@@ -29,11 +27,7 @@ import app.callback.ProfileCallback;
 import app.dialogs.SessionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ProfileClickListener;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * The customer's profile: shown read-only; edit opens the phone, alternative phones, email and
@@ -95,15 +89,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileCallbac
     public final void loadProfile() {
         binding.shimmerLayout.setVisibility(View.VISIBLE);
         binding.shimmerLayout.startShimmer();
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        retrofitBuilder.build().create(BillingApi.class).getProfile()
+        ServerConfig.billingApi().getProfile()
                 .enqueue(new app.billing2.ProfileCallback(mViewModel));
     }
 

@@ -15,14 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.ReceiptVO;
 import com.welvemex.customer.networks.requests.ReceiptListRequest;
 import com.welvemex.customer.networks.responses.ReceiptListResponse;
 
 import app.banner.RowViewHolderFactory;
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.ReceiptListHandler;
@@ -36,13 +34,9 @@ import app.listeners.ActionClickListener;
 import app.listeners.ReceiptClickListener;
 import app.listeners.ReceiptListener;
 import app.listeners.ReceiptSearchWatcher;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The customer's receipts: search by invoice number, code or paid date, sort by invoice number,
@@ -105,15 +99,7 @@ public class ReceiptActivity extends AppCompatActivity implements ReceiptListCal
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding.extraView;
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        retrofitBuilder.build().create(BillingApi.class).getReceiptList(new ReceiptListRequest())
+        ServerConfig.billingApi().getReceiptList(new ReceiptListRequest())
                 .enqueue(new ReceiptListHandler(mViewModel));
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.modelVO.InvoiceDetailVO;
 import com.welvemex.customer.modelVO.ReceiptVO;
@@ -17,7 +16,6 @@ import com.welvemex.customer.networks.requests.ReceiptDetailRequest;
 import com.welvemex.customer.networks.responses.InvoiceDetailResponse;
 
 import app.banner.ChargesAdapter;
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.InvoiceDetailHandler;
@@ -25,12 +23,8 @@ import app.billing2.InvoiceDetailHolder;
 import app.callback.InvoiceDetailCallback;
 import app.dialogs.SessionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 /**
  * One receipt: its invoice's number, code, dates, paid label, charges and total.
@@ -72,15 +66,7 @@ public class ReceiptDetailActivity extends AppCompatActivity implements InvoiceD
         ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_receipt_detail);
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        retrofitBuilder.build().create(BillingApi.class).getReceiptDetail(new ReceiptDetailRequest(receiptVO.getInvnumber()))
+        ServerConfig.billingApi().getReceiptDetail(new ReceiptDetailRequest(receiptVO.getInvnumber()))
                 .enqueue(new InvoiceDetailHandler(mViewModel));
     }
 

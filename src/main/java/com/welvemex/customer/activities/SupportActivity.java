@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.networks.responses.SupportBody;
 import com.welvemex.customer.networks.responses.SupportResponse;
 
 import app.banner.RowViewHolderFactory;
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.CbPaymentScope;
@@ -33,13 +31,9 @@ import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ActionClickListener;
 import app.listeners.ItemClickListener;
 import app.listeners.PhoneListener;
-import app.network.gson.GsonConverterFactory;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Support contacts: the phone numbers (a tap dials), the email address (a tap writes a mail) and
@@ -90,15 +84,7 @@ public class SupportActivity extends AppCompatActivity implements SupportCallbac
         binding.shimmerLayout.setVisibility(View.VISIBLE);
         binding.shimmerLayout.startShimmer();
         binding.headerCard.setVisibility(View.GONE);
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        retrofitBuilder.build().create(BillingApi.class).getSupport()
+        ServerConfig.billingApi().getSupport()
                 .enqueue(new app.billing2.SupportCallback(mViewModel));
     }
 

@@ -10,12 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.networks.responses.TNCBody;
 import com.welvemex.customer.networks.responses.TNCResponse;
 
-import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.HomeScope;
@@ -23,12 +21,8 @@ import app.callback.TncCallback;
 import app.dialogs.SessionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ItemClickListener;
-import app.network.gson.GsonConverterFactory;
 import kotlin.text.StringsKt;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * The terms and conditions from tnc, rendered as HTML when they hold markup.
@@ -59,15 +53,7 @@ public class TermConditionActivity extends AppCompatActivity implements TncCallb
         ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_terms);
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
-        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.addInterceptor(new ApiHeaderInterceptor());
-        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
-        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-        retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(ServerConfig.baseUrl());
-        retrofitBuilder.build().create(BillingApi.class).getTnc().enqueue(new app.billing2.TncCallback(mViewModel));
+        ServerConfig.billingApi().getTnc().enqueue(new app.billing2.TncCallback(mViewModel));
     }
 
     private void stopLoading() {
