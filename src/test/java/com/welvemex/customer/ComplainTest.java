@@ -36,7 +36,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -104,14 +103,6 @@ public class ComplainTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met within 5 s", condition.getAsBoolean());
-    }
 
     /** Signs in and loads home, which stores the ticket base URL. */
     private void signedInHome() throws Exception {
@@ -119,7 +110,7 @@ public class ComplainTest {
         user = TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
         SessionHolder.sessionToken = "";
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> !SessionHolder.sessionToken.isEmpty());
+        TestServer.waitFor(() -> !SessionHolder.sessionToken.isEmpty());
         Logger.getLogger(OkHttpClient.class.getName()).addHandler(logHandler);
     }
 
@@ -144,7 +135,7 @@ public class ComplainTest {
 
     private ComplainHistoryActivity history(int rows) throws Exception {
         ComplainHistoryActivity history = Robolectric.buildActivity(ComplainHistoryActivity.class).setup().get();
-        waitFor(() -> history.adapter.getItemCount() == rows);
+        TestServer.waitFor(() -> history.adapter.getItemCount() == rows);
         assertEquals(View.GONE, history.shimmerLayout.getVisibility());
         return history;
     }
@@ -159,7 +150,7 @@ public class ComplainTest {
     private ComplainActivity form(ComplainVO complain) throws Exception {
         ComplainActivity.complain = complain;
         ComplainActivity form = Robolectric.buildActivity(ComplainActivity.class).setup().get();
-        waitFor(() -> form.getBinding().secondSpinner.getAdapter() != null);
+        TestServer.waitFor(() -> form.getBinding().secondSpinner.getAdapter() != null);
         return form;
     }
 
@@ -203,7 +194,7 @@ public class ComplainTest {
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build()).execute().close();
         SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(history.refreshLayout, "mListener");
         refresh.onRefresh();
-        waitFor(() -> history.adapter.getItemCount() == 3);
+        TestServer.waitFor(() -> history.adapter.getItemCount() == 3);
         assertEquals("The router restarts by itself.", row(history, 0).messageText.getText().toString());
 
         // the new complaint control opens an empty form
@@ -222,7 +213,7 @@ public class ComplainTest {
     public void newComplaintNeedsADescriptionAndSendsPlanCategoryTextAndPhoto() throws Exception {
         signedInHome();
         ActivityController<ComplainHistoryActivity> historyScreen = Robolectric.buildActivity(ComplainHistoryActivity.class).setup();
-        waitFor(() -> historyScreen.get().adapter.getItemCount() == 2);
+        TestServer.waitFor(() -> historyScreen.get().adapter.getItemCount() == 2);
         historyScreen.pause().stop();
         ComplainActivity form = form(null);
         FormBinding binding = form.getBinding();
@@ -243,7 +234,7 @@ public class ComplainTest {
         binding.firstInput.setText("Slow every evening since Monday.");
         binding.saveButton.performClick();
         assertFalse(binding.saveButton.isEnabled());
-        waitFor(form::isFinishing);
+        TestServer.waitFor(form::isFinishing);
         assertEquals("Your complaint was saved.", ShadowToast.getTextOfLatestToast());
 
         JsonObject sent = sentTicket();
@@ -258,7 +249,7 @@ public class ComplainTest {
 
         // back in the history, which reloads
         historyScreen.restart().resume();
-        waitFor(() -> historyScreen.get().adapter.getItemCount() == 3);
+        TestServer.waitFor(() -> historyScreen.get().adapter.getItemCount() == 3);
         ComplainItemBinding first = row(historyScreen.get(), 0);
         assertEquals("Slow every evening since Monday.", first.messageText.getText().toString());
         assertEquals("Relocation", first.categoryText.getText().toString());
@@ -278,7 +269,7 @@ public class ComplainTest {
 
         binding.firstInput.setText("Still no connection.");
         binding.saveButton.performClick();
-        waitFor(form::isFinishing);
+        TestServer.waitFor(form::isFinishing);
 
         JsonObject sent = sentTicket();
         assertEquals("2", sent.get("ticketId").getAsString());
@@ -332,7 +323,7 @@ public class ComplainTest {
         ComplainActivity form = form(gone);
         form.getBinding().firstInput.setText("Anything");
         form.getBinding().saveButton.performClick();
-        waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("error") != null);
+        TestServer.waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("error") != null);
         TitleMessageDialogFragment dialog = (TitleMessageDialogFragment) form.getSupportFragmentManager().findFragmentByTag("error");
         assertEquals("Ticket 99 not found.", dialog.binding.descText.getText().toString());
         assertTrue(form.getBinding().saveButton.isEnabled());
@@ -342,7 +333,7 @@ public class ComplainTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("AGB_BILLING@aPP", Context.MODE_PRIVATE)
                 .edit().putString("user", new Gson().toJson(user)).commit();
         Robolectric.buildActivity(ComplainHistoryActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Your session has expired. Please log in again.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }

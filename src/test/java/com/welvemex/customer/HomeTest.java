@@ -43,7 +43,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,14 +83,6 @@ public class HomeTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met within 5 s", condition.getAsBoolean());
-    }
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("AGB_BILLING@aPP", Context.MODE_PRIVATE);
@@ -111,7 +102,7 @@ public class HomeTest {
     public void homeLoadsBannersInvoicesAndTicketUrlBehindTheShimmer() throws Exception {
         SessionHolder.sessionToken = "";
         MainActivity home = signedInHome();
-        waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
+        TestServer.waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
         assertEquals(View.GONE, home.shimmerLayout.getVisibility());
         assertEquals(server.ticketBaseUrl(), SessionHolder.sessionToken);
         assertEquals(2, home.bannerPager.getAdapter().getItemCount());
@@ -123,7 +114,7 @@ public class HomeTest {
         home.loadHome();
         assertEquals(View.VISIBLE, home.shimmerLayout.getVisibility());
         assertTrue(home.shimmerLayout.isShimmerStarted());
-        waitFor(() -> home.shimmerLayout.getVisibility() == View.GONE);
+        TestServer.waitFor(() -> home.shimmerLayout.getVisibility() == View.GONE);
 
         // a tap on the first banner opens its link in the web view screen
         RecyclerView pages = (RecyclerView) home.bannerPager.getChildAt(0);
@@ -141,18 +132,18 @@ public class HomeTest {
     @Test
     public void anInvoiceTapPaysItFromHomeThroughThePaymentTypeDialog() throws Exception {
         MainActivity home = signedInHome();
-        waitFor(() -> home.invoiceList.getChildCount() > 0);
+        TestServer.waitFor(() -> home.invoiceList.getChildCount() > 0);
         home.invoiceList.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         PaymentTypeDialogFragment dialog = (PaymentTypeDialogFragment) home.getSupportFragmentManager().findFragmentByTag("paymentType");
         assertEquals(((InvoiceVO) home.invoiceAdapter.items.get(0)).getInvnumber(), home.invoiceNumber);
         RecyclerView types = dialog.getRootView().findViewById(R.id.rv_payment);
-        waitFor(() -> types.getChildCount() == 3);
+        TestServer.waitFor(() -> types.getChildCount() == 3);
         types.getChildAt(0).findViewById(R.id.cl_payment).performClick();
         dialog.getRootView().findViewById(R.id.btn_pay_now).performClick();
 
         // KBZ Pay answers with its payment page, opened in the web view screen
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra(WebViewActivity.EXTRA_URL).contains("/pay/kbz/KBZ-"));
@@ -186,7 +177,7 @@ public class HomeTest {
         System.setProperty("billing.baseUrl", server.baseUrl());
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("A new version of the app is available. Please update to continue.",
                 ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
@@ -202,7 +193,7 @@ public class HomeTest {
         signInWithExpiredSession();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Your session has expired. Please log in again.",
                 ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
@@ -219,7 +210,7 @@ public class HomeTest {
     public void invalidSessionInAListFragmentAlsoOpensLoginAndClosesItsScreen() throws Exception {
         signInWithExpiredSession();
         MyPlanActivity plans = Robolectric.buildActivity(MyPlanActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(LoginActivity.class.getName(), shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
         assertTrue(plans.isFinishing());
@@ -269,7 +260,7 @@ public class HomeTest {
         ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = homeScreen.get();
         assertEquals("သင့်ငွေတောင်းခံလွှာများ", ((TextView) home.findViewById(R.id.tv_home_invoices)).getText().toString());
-        waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
+        TestServer.waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
         assertEquals("မပေးချေရသေး", ((InvoiceVO) home.invoiceAdapter.items.get(0)).getPaidDesc());
 
         language.findViewById(R.id.tv_english).performClick();
@@ -291,7 +282,7 @@ public class HomeTest {
     @Test
     public void logoutCancelOnlyClosesOkLogsOutAndOpensLogin() throws Exception {
         MainActivity home = signedInHome();
-        waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
+        TestServer.waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
 
         menu(home, R.id.menu_logout);
         ShadowLooper.idleMainLooper();
@@ -306,7 +297,7 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         dialog = (LogoutDialogFragment) home.getSupportFragmentManager().findFragmentByTag("logout");
         dialog.getView().findViewById(R.id.tv_dialog_ok).performClick();
-        waitFor(home::isFinishing);
+        TestServer.waitFor(home::isFinishing);
         assertEquals("", prefs().getString("user", ""));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

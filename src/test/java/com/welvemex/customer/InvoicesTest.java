@@ -31,7 +31,6 @@ import com.welvemex.customer.modelVO.InvoiceVO;
 import com.welvemex.customer.modelVO.UserVO;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,14 +63,6 @@ public class InvoicesTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met within 5 s", condition.getAsBoolean());
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -84,7 +75,7 @@ public class InvoicesTest {
         invoice.setInvnumber(invnumber);
         InvoiceDetailActivity.currentInvoice = invoice;
         InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class).setup().get();
-        waitFor(() -> text(activity.getWindow().getDecorView(), R.id.tv_invoice_no).contains(invnumber));
+        TestServer.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.tv_invoice_no).contains(invnumber));
         return activity;
     }
 
@@ -94,7 +85,7 @@ public class InvoicesTest {
         ShadowLooper.idleMainLooper();
         PaymentTypeDialogFragment dialog = (PaymentTypeDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("paymentType");
         RecyclerView list = dialog.getRootView().findViewById(R.id.rv_payment);
-        waitFor(() -> list.getChildCount() == 3);
+        TestServer.waitFor(() -> list.getChildCount() == 3);
         list.getChildAt(position).findViewById(R.id.cl_payment).performClick();
         return dialog;
     }
@@ -104,7 +95,7 @@ public class InvoicesTest {
         server = TestServer.start();
         TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
         InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
-        waitFor(() -> activity.adapter().getItemCount() == 6);
+        TestServer.waitFor(() -> activity.adapter().getItemCount() == 6);
         RecyclerView list = activity.findViewById(R.id.rv_invoice);
         View first = list.getChildAt(0);
         assertEquals("INV-2026-0190", text(first, R.id.tv_plan_invoice));
@@ -201,7 +192,7 @@ public class InvoicesTest {
     public void kbzOpensItsPaymentPage() throws Exception {
         InvoiceDetailActivity activity = detail("INV-2026-0162");
         choose(activity, 0).getRootView().findViewById(R.id.btn_pay_now).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra(WebViewActivity.EXTRA_URL).contains("/pay/kbz/KBZ-"));
@@ -211,7 +202,7 @@ public class InvoicesTest {
     public void cbShowsThePaymentDataAndItsQrImage() throws Exception {
         InvoiceDetailActivity activity = detail("INV-2026-0162");
         choose(activity, 2).getRootView().findViewById(R.id.btn_pay_now).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CBPayInformationActivity.class.getName(), next.getComponent().getClassName());
         CBPaymentVO data = (CBPaymentVO) next.getSerializableExtra(CBPayInformationActivity.EXTRA_DATA);
@@ -219,7 +210,7 @@ public class InvoicesTest {
         CBPayInformationActivity info = Robolectric.buildActivity(CBPayInformationActivity.class, next).setup().get();
         assertEquals("Reference No: " + data.getReferenceNo(), info.binding.subtitleText.getText().toString());
         assertEquals("Invoice No: INV-2026-0162", info.binding.dateText.getText().toString());
-        waitFor(() -> info.bitmap != null);
+        TestServer.waitFor(() -> info.bitmap != null);
         info.binding.cancelButton.performClick();
         assertTrue(info.isFinishing());
     }
@@ -230,7 +221,7 @@ public class InvoicesTest {
         PaymentTypeDialogFragment dialog = choose(activity, 1);
         ((TextView) dialog.getRootView().findViewById(R.id.et_phone_no)).setText("0912345678");
         dialog.getRootView().findViewById(R.id.btn_pay_now).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentSuccess") != null);
+        TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentSuccess") != null);
         PaymentSuccessDialog success = (PaymentSuccessDialog) activity.getSupportFragmentManager().findFragmentByTag("paymentSuccess");
         assertEquals("Payment request sent", text(success.rootView, R.id.tv_title));
         assertTrue(text(success.rootView, R.id.tv_desc).contains("was sent to 0912345678"));
@@ -239,7 +230,7 @@ public class InvoicesTest {
         success.rootView.findViewById(R.id.btn_ok).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("paymentSuccess"));
-        waitFor(() -> text(activity.getWindow().getDecorView(), R.id.tv_invoice_no).contains("INV-2026-0162"));
+        TestServer.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.tv_invoice_no).contains("INV-2026-0162"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_pay).getVisibility());
     }
 
@@ -249,7 +240,7 @@ public class InvoicesTest {
         PaymentTypeDialogFragment dialog = choose(activity, 1);
         ((TextView) dialog.getRootView().findViewById(R.id.et_phone_no)).setText("0912");
         dialog.getRootView().findViewById(R.id.btn_pay_now).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("error") != null);
+        TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("error") != null);
         DialogFragment error = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("error");
         assertEquals("Phone number is not valid.", text(error.getView(), R.id.tv_payment_info_desc));
     }
@@ -262,7 +253,7 @@ public class InvoicesTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("AGB_BILLING@aPP", Context.MODE_PRIVATE)
                 .edit().putString("user", new Gson().toJson(user)).commit();
         InvoiceActivity activity = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.tvMessage));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

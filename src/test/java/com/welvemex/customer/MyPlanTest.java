@@ -25,7 +25,6 @@ import com.welvemex.customer.modelVO.UserVO;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,14 +58,6 @@ public class MyPlanTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met within 5 s", condition.getAsBoolean());
-    }
 
     private MyPlanActivity myPlan() throws Exception {
         server = TestServer.start();
@@ -94,7 +85,7 @@ public class MyPlanTest {
     @Test
     public void activePlansShowTheirFieldsPageOnScrollAndRefreshFromPageOne() throws Exception {
         ListingFragment active = myPlan().activePlans;
-        waitFor(() -> active.plans.size() >= 5);
+        TestServer.waitFor(() -> active.plans.size() >= 5);
         View first = row(active.binding.recyclerView, 0);
         assertEquals("WX-10021", text(first, R.id.tv_plan_invoice));
         assertEquals("Home Plus 20", text(first, R.id.tv_plan_package));
@@ -105,10 +96,10 @@ public class MyPlanTest {
         // the end of the list asks for page 2 (one plan); its end asks for page 3, empty, which ends paging
         active.binding.recyclerView.scrollToPosition(4);
         row(active.binding.recyclerView, 4);
-        waitFor(() -> active.plans.size() == 6 && !active.loading);
+        TestServer.waitFor(() -> active.plans.size() == 6 && !active.loading);
         active.binding.recyclerView.scrollToPosition(5);
         row(active.binding.recyclerView, 5);
-        waitFor(() -> !active.hasNextPage);
+        TestServer.waitFor(() -> !active.hasNextPage);
         assertEquals(3, active.page);
         assertEquals(6, active.plans.size());
 
@@ -118,7 +109,7 @@ public class MyPlanTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(active.binding.refreshLayout)).onRefresh();
         assertEquals(1, active.page);
-        waitFor(() -> !active.loading);
+        TestServer.waitFor(() -> !active.loading);
         assertEquals(5, active.plans.size());
         assertEquals("WX-10021", active.plans.get(0).getSpecialcode());
     }
@@ -129,7 +120,7 @@ public class MyPlanTest {
         ((TabLayout) screen.findViewById(R.id.tl_my_plan)).getTabAt(1).select();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_pending_plans).getVisibility());
         PagedListFragment pending = screen.pendingPlans;
-        waitFor(() -> pending.plans.size() == 1);
+        TestServer.waitFor(() -> pending.plans.size() == 1);
         View first = row(pending.binding.recyclerView, 0);
         assertEquals("WX-10022", text(first, R.id.tv_plan_invoice));
         assertEquals("Home Plus 20", text(first, R.id.tv_plan_package));
@@ -145,7 +136,7 @@ public class MyPlanTest {
         row(pending.binding.recyclerView, 0).findViewById(R.id.tv_undo_changes).performClick();
         ShadowLooper.idleMainLooper();
         pending.getChildFragmentManager().findFragmentByTag("undo_plan").getView().findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> pending.plans.isEmpty() && !pending.loading);
+        TestServer.waitFor(() -> pending.plans.isEmpty() && !pending.loading);
         assertEquals("The plan change was cancelled.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, pending.binding.emptyCard.getVisibility());
     }
@@ -155,29 +146,29 @@ public class MyPlanTest {
         MyPlanActivity screen = myPlan();
         ListingFragment active = screen.activePlans;
         PagedListFragment pending = screen.pendingPlans;
-        waitFor(() -> active.plans.size() >= 5 && pending.plans.size() == 1);
+        TestServer.waitFor(() -> active.plans.size() >= 5 && pending.plans.size() == 1);
 
         // cancel only closes the dialog
         ChangePlanDialog dialog = openChangePlan(active, 0);
-        waitFor(() -> dialog.bandwidths.size() == 4);
+        TestServer.waitFor(() -> dialog.bandwidths.size() == 4);
         dialog.getView().findViewById(R.id.btn_cancel).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(active.getChildFragmentManager().findFragmentByTag("change_plan"));
 
         ChangePlanDialog change = openChangePlan(active, 0);
-        waitFor(() -> change.bandwidths.size() == 4);
+        TestServer.waitFor(() -> change.bandwidths.size() == 4);
         AppCompatSpinner bandwidth = change.getView().findViewById(R.id.sp_bandwidth);
         AppCompatSpinner duration = change.getView().findViewById(R.id.sp_duration);
         assertEquals("50 Mbps", change.bandwidths.get(2).getBandWidth());
         bandwidth.setSelection(2);
-        waitFor(() -> change.plans.size() == 2 && change.plans.get(0).getId() == 105);
+        TestServer.waitFor(() -> change.plans.size() == 2 && change.plans.get(0).getId() == 105);
         duration.setSelection(1);
         ShadowLooper.idleMainLooper();
         assertEquals(Integer.valueOf(106), change.selectedPlan.getId());
         assertTrue(change.plans.get(1).getDuration().startsWith("12 Months"));
 
         change.getView().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> pending.plans.size() == 2);
+        TestServer.waitFor(() -> pending.plans.size() == 2);
         PendingPlanVO added = pending.plans.get(1);
         assertEquals("WX-10021", added.getSpecialcode());
         assertEquals("Home Max 50", added.getPackagename());
@@ -187,13 +178,13 @@ public class MyPlanTest {
     @Test
     public void aRefusedChangeShowsTheServersMessage() throws Exception {
         ListingFragment active = myPlan().activePlans;
-        waitFor(() -> active.plans.size() >= 5);
+        TestServer.waitFor(() -> active.plans.size() >= 5);
         ActivePlanVO second = active.plans.get(1);
         assertEquals("WX-10022", second.getSpecialcode());
         ChangePlanDialog change = openChangePlan(active, 1);
-        waitFor(() -> change.selectedPlan != null);
+        TestServer.waitFor(() -> change.selectedPlan != null);
         change.getView().findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> active.getParentFragmentManager().findFragmentByTag("error") != null);
+        TestServer.waitFor(() -> active.getParentFragmentManager().findFragmentByTag("error") != null);
         assertEquals("A change of this plan is already pending.", TitleMessageDialogFragment.message);
     }
 
@@ -206,7 +197,7 @@ public class MyPlanTest {
                 .edit().putString("user", new Gson().toJson(user)).commit();
         MyPlanActivity screen = Robolectric.buildActivity(MyPlanActivity.class).setup().get();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Your session has expired. Please log in again.",

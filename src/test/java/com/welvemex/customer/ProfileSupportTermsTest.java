@@ -21,7 +21,6 @@ import com.welvemex.customer.activities.SupportActivity;
 import com.welvemex.customer.activities.TermConditionActivity;
 import com.welvemex.customer.modelVO.UserVO;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,14 +51,6 @@ public class ProfileSupportTermsTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met within 5 s", condition.getAsBoolean());
-    }
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
@@ -69,7 +60,7 @@ public class ProfileSupportTermsTest {
         server = TestServer.start();
         TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        waitFor(() -> profile.profileResponse != null);
+        TestServer.waitFor(() -> profile.profileResponse != null);
         return profile;
     }
 
@@ -104,7 +95,7 @@ public class ProfileSupportTermsTest {
         save.performClick();
         assertFalse(save.isEnabled());
         phone.setText("");
-        waitFor(() -> text(phone).equals("09421000999") && save.isEnabled());
+        TestServer.waitFor(() -> text(phone).equals("09421000999") && save.isEnabled());
         assertEquals("09421000998", text(alt));
         assertEquals("aung.new@mail.example", text(email));
         assertEquals("09421000997", text(viber));
@@ -117,7 +108,7 @@ public class ProfileSupportTermsTest {
         profile.findViewById(R.id.btn_profile_edit).performClick();
         ((TextView) profile.findViewById(R.id.et_profile_email)).setText("not-an-address");
         profile.findViewById(R.id.btn_profile_save).performClick();
-        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("error") != null);
+        TestServer.waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("error") != null);
         assertEquals("Email is not valid.", TitleMessageDialogFragment.message);
         assertTrue(profile.findViewById(R.id.btn_profile_save).isEnabled());
 
@@ -127,7 +118,7 @@ public class ProfileSupportTermsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("AGB_BILLING@aPP", Context.MODE_PRIVATE)
                 .edit().putString("user", new Gson().toJson(user)).commit();
         Robolectric.buildActivity(ProfileActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Your session has expired. Please log in again.",
                 ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
@@ -139,7 +130,7 @@ public class ProfileSupportTermsTest {
         TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
         SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
         RecyclerView phones = support.findViewById(R.id.rv_support_phone);
-        waitFor(() -> phones.getChildCount() == 3);
+        TestServer.waitFor(() -> phones.getChildCount() == 3);
         assertEquals("No. 99, Kabar Aye Pagoda Road, Bahan Township, Yangon", text(support.findViewById(R.id.tv_support_address)));
 
         phones.getChildAt(1).performClick();
@@ -166,7 +157,7 @@ public class ProfileSupportTermsTest {
         TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
         TermConditionActivity terms = Robolectric.buildActivity(TermConditionActivity.class).setup().get();
         TextView shown = terms.findViewById(R.id.tv_terms);
-        waitFor(() -> shown.getText().length() > 0);
+        TestServer.waitFor(() -> shown.getText().length() > 0);
         assertTrue(text(shown).startsWith("Terms and Conditions"));
         assertFalse(text(shown).contains("<"));
 

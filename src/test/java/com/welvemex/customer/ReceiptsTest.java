@@ -1,7 +1,6 @@
 package com.welvemex.customer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,7 +19,6 @@ import com.welvemex.customer.modelVO.UserVO;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,14 +47,6 @@ public class ReceiptsTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met within 5 s", condition.getAsBoolean());
-    }
 
     private static List<String> shown(ReceiptActivity screen) {
         List<String> numbers = new ArrayList<>();
@@ -72,7 +62,7 @@ public class ReceiptsTest {
         TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
         ReceiptActivity screen = Robolectric.buildActivity(ReceiptActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_receipt);
-        waitFor(() -> screen.adapter().getItemCount() == 3 && list.getChildCount() > 0);
+        TestServer.waitFor(() -> screen.adapter().getItemCount() == 3 && list.getChildCount() > 0);
 
         // newest payment first; each row: invoice number, paid label and date, service number, amount
         assertEquals(List.of("INV-2026-0131", "INV-2026-0102", "INV-2026-0101"), shown(screen));
@@ -119,7 +109,7 @@ public class ReceiptsTest {
         ReceiptDetailActivity.saveData(receipt);
         ReceiptDetailActivity detail = Robolectric.buildActivity(ReceiptDetailActivity.class).setup().get();
         RecyclerView charges = detail.findViewById(R.id.rv_receipt_charges);
-        waitFor(() -> charges.getChildCount() == 2);
+        TestServer.waitFor(() -> charges.getChildCount() == 2);
 
         assertEquals("Invoice No: INV-2026-0131", text(detail, R.id.tv_receipt_invoice));
         assertEquals("Issue Date: 2026-06-01", text(detail, R.id.tv_receipt_issue_date));
@@ -140,14 +130,14 @@ public class ReceiptsTest {
         receipt.setInvnumber("INV-2026-0201");
         ReceiptDetailActivity.saveData(receipt);
         ReceiptDetailActivity detail = Robolectric.buildActivity(ReceiptDetailActivity.class).setup().get();
-        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("error") != null);
+        TestServer.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("error") != null);
         assertEquals("Invoice INV-2026-0201 not found.", TitleMessageDialogFragment.message);
 
         user.setSessionId("expired-session");
         RuntimeEnvironment.getApplication().getSharedPreferences("AGB_BILLING@aPP", Context.MODE_PRIVATE)
                 .edit().putString("user", new Gson().toJson(user)).commit();
         Robolectric.buildActivity(ReceiptActivity.class).setup();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Your session has expired. Please log in again.",
                 ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());

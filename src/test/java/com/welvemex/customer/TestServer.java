@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -17,6 +18,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stub.billing.BillingServer;
 
@@ -85,6 +87,21 @@ public final class TestServer {
             RuntimeEnvironment.getApplication().getSharedPreferences("AGB_BILLING@aPP", android.content.Context.MODE_PRIVATE)
                     .edit().putString("user", new Gson().toJson(login.getData())).commit();
             return login.getData();
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for up to 5 s: the server's replies arrive
+     * from OkHttp's threads.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met within 5 s");
         }
     }
 }
