@@ -2,7 +2,6 @@ package com.welvemex.customer.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -44,6 +42,7 @@ import app.billing2.TicketHolder;
 import app.binding.ConfirmationBinding;
 import app.binding.FormBinding;
 import app.callback.ComplainPreloadCallback;
+import app.dialogs.DialogActions;
 import app.dialogs.SessionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ComplainCategorySelectedListener;
@@ -207,12 +206,7 @@ public final class ComplainActivity extends AppCompatActivity implements Complai
     @Override
     public void onNotice(String message, String storeUrl) {
         stopLoading();
-        new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
-                .setTitle(R.string.lbl_update_title)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton(R.string.str_update, (dialog, which) -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))))
-                .show();
+        DialogActions.showUpdateNotice(this, message, storeUrl);
     }
 
     @Override

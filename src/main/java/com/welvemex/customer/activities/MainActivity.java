@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -12,7 +11,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -50,6 +48,7 @@ import app.billing2.PaymentScope;
 import app.callback.PaymentCallback;
 import app.dialogs.LogoutDialogFragment;
 import app.dialogs.PaymentTypeDialogFragment;
+import app.dialogs.DialogActions;
 import app.dialogs.SessionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.BannerListener;
@@ -257,12 +256,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
     @Override
     public void onNotice(String message, String storeUrl) {
         stopShimmer();
-        new AlertDialog.Builder(this, R.style.MyAlertDialogStyle)
-                .setTitle(R.string.lbl_update_title)
-                .setMessage(message)
-                .setCancelable(false)
-                .setPositiveButton(R.string.str_update, (dialog, which) -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))))
-                .show();
+        DialogActions.showUpdateNotice(this, message, storeUrl);
     }
 
     @Override
