@@ -19,19 +19,24 @@ import app.billing2.ActivePlansViewModel;
 import app.billing2.SuccessCallback;
 import app.callback.ActivePlanListCallback;
 import app.dialogs.ChangePlanDialog;
+import app.dialogs.TermsConditionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ActivePlanListener;
 import app.listeners.ChangePlanListener;
+import app.listeners.TermsConditionDelegate;
 import t2.c_2;
 
 /**
  * The active plans of MyPlanActivity, page by page. Pull to refresh reloads from page 1; reaching
  * the last row loads the next page while the last page had rows. A row's change control opens
- * ChangePlanDialog, whose confirmation is sent here as plan/change-plan.
+ * ChangePlanDialog; its confirmation shows the terms dialog, and agreeing sends it as plan/change-plan.
  */
-public class ListingFragment extends PlanPagesFragment<ActivePlanVO> implements ActivePlanListCallback, ActivePlanListener, ChangePlanListener {
+public class ListingFragment extends PlanPagesFragment<ActivePlanVO> implements ActivePlanListCallback, ActivePlanListener, ChangePlanListener, TermsConditionDelegate {
 
     public ActivePlansViewModel mViewModel;
+
+    // the confirmed change, sent once the terms are agreed
+    private ChangePlanRequest changeRequest;
 
     @Override
     protected RowViewHolderFactory createAdapter() {
@@ -69,14 +74,23 @@ public class ListingFragment extends PlanPagesFragment<ActivePlanVO> implements 
     }
 
     /**
-     * Sends plan/change-plan; the reply comes to onSuccess.
+     * Keeps the request and shows the terms dialog (the constructor makes this its mDelegate).
      */
     @Override
     public void onChangePlan(ChangePlanRequest request, String tag) {
+        changeRequest = request;
+        new TermsConditionDialogFragment(this).show(getChildFragmentManager(), "terms");
+    }
+
+    /**
+     * Sends plan/change-plan; the reply comes to onSuccess.
+     */
+    @Override
+    public void onAgree() {
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        api().changePlan(request).enqueue(new SuccessCallback(mViewModel));
+        api().changePlan(changeRequest).enqueue(new SuccessCallback(mViewModel));
     }
 
     /**

@@ -37,7 +37,8 @@ import app.callback.PlanBandwidthCallback;
 import app.listeners.ChangePlanListener;
 
 /**
- * Changes activePlan: loads the bandwidths (plan/change-plan-preload), then the plans of the
+ * Changes activePlan: loads the bandwidths and the terms for TermsConditionDialogFragment
+ * (plan/change-plan-preload), then the plans of the
  * chosen bandwidth (plan/get-plan-by-bandwidth), shown by duration. Confirm hands the request to
  * changePlanListener (PlanClickListener mode 1); cancel only closes (mode 0).
  */
@@ -135,6 +136,7 @@ public final class ChangePlanDialog extends SessionDialogFragment implements Pla
         if (response.getData() == null) {
             return;
         }
+        TermsConditionDialogFragment.content = response.getData().getTermsAndConditionsDesc();
         bandwidths = response.getData().getBandWithList() != null ? response.getData().getBandWithList() : new ArrayList<>();
         showPlans(response.getData().getPlanList());
         // Setting the adapter selects the first bandwidth, which loads its plans.

@@ -82,6 +82,11 @@ public class MyPlanTest {
         return (ChangePlanDialog) active.getChildFragmentManager().findFragmentByTag("change_plan");
     }
 
+    private static View terms(ListingFragment active) {
+        ShadowLooper.idleMainLooper();
+        return active.getChildFragmentManager().findFragmentByTag("terms").getView();
+    }
+
     @Test
     public void activePlansShowTheirFieldsPageOnScrollAndRefreshFromPageOne() throws Exception {
         ListingFragment active = myPlan().activePlans;
@@ -155,6 +160,21 @@ public class MyPlanTest {
         ShadowLooper.idleMainLooper();
         assertNull(active.getChildFragmentManager().findFragmentByTag("change_plan"));
 
+        // confirm shows the preload's terms, rendered; disagree closes them and sends nothing
+        ChangePlanDialog declined = openChangePlan(active, 0);
+        TestServer.waitFor(() -> declined.selectedPlan != null);
+        declined.getView().findViewById(R.id.btn_confirm).performClick();
+        View terms = terms(active);
+        assertEquals("The new plan starts on the next billing date. A pending change can be undone until then.",
+                text(terms, R.id.tv_t_c_desc).trim());
+        terms.findViewById(R.id.btn_disagree).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(active.getChildFragmentManager().findFragmentByTag("terms"));
+        screen.refreshPendingPlans();
+        TestServer.waitFor(() -> !pending.loading);
+        assertEquals(1, pending.plans.size());
+
+        // confirm again, then agree sends the chosen plan
         ChangePlanDialog change = openChangePlan(active, 0);
         TestServer.waitFor(() -> change.bandwidths.size() == 4);
         AppCompatSpinner bandwidth = change.getView().findViewById(R.id.sp_bandwidth);
@@ -168,7 +188,9 @@ public class MyPlanTest {
         assertTrue(change.plans.get(1).getDuration().startsWith("12 Months"));
 
         change.getView().findViewById(R.id.btn_confirm).performClick();
+        terms(active).findViewById(R.id.btn_agree).performClick();
         TestServer.waitFor(() -> pending.plans.size() == 2);
+        assertNull(active.getChildFragmentManager().findFragmentByTag("terms"));
         PendingPlanVO added = pending.plans.get(1);
         assertEquals("WX-10021", added.getSpecialcode());
         assertEquals("Home Max 50", added.getPackagename());
@@ -184,6 +206,7 @@ public class MyPlanTest {
         ChangePlanDialog change = openChangePlan(active, 1);
         TestServer.waitFor(() -> change.selectedPlan != null);
         change.getView().findViewById(R.id.btn_confirm).performClick();
+        terms(active).findViewById(R.id.btn_agree).performClick();
         TestServer.waitFor(() -> active.getParentFragmentManager().findFragmentByTag("error") != null);
         assertEquals("A change of this plan is already pending.", TitleMessageDialogFragment.message);
     }

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.dialogs.TermsConditionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
 import stub.billing.BillingServer;
 
@@ -152,7 +151,7 @@ public class ProfileSupportTermsTest {
     }
 
     @Test
-    public void termsShowTheHtmlAndTheDialogsAgreeTellsItsDelegate() throws Exception {
+    public void termsShowTheHtml() throws Exception {
         server = TestServer.start();
         TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
         TermConditionActivity terms = Robolectric.buildActivity(TermConditionActivity.class).setup().get();
@@ -160,27 +159,5 @@ public class ProfileSupportTermsTest {
         TestServer.waitFor(() -> shown.getText().length() > 0);
         assertTrue(text(shown).startsWith("Terms and Conditions"));
         assertFalse(text(shown).contains("<"));
-
-        // the dialog: plain text stays as it is; disagree only closes, agree tells the delegate and closes
-        int[] agreed = {0};
-        TermsConditionDialogFragment.content = "Terms &amp; rules";
-        TermsConditionDialogFragment dialog = new TermsConditionDialogFragment(() -> agreed[0]++);
-        dialog.show(terms.getSupportFragmentManager(), "terms");
-        ShadowLooper.idleMainLooper();
-        assertEquals("Terms &amp; rules", text(dialog.getView().findViewById(R.id.tv_t_c_desc)));
-        dialog.getView().findViewById(R.id.btn_disagree).performClick();
-        ShadowLooper.idleMainLooper();
-        assertNull(terms.getSupportFragmentManager().findFragmentByTag("terms"));
-        assertEquals(0, agreed[0]);
-
-        TermsConditionDialogFragment.content = "<b>Terms</b> &amp; rules";
-        dialog = new TermsConditionDialogFragment(() -> agreed[0]++);
-        dialog.show(terms.getSupportFragmentManager(), "terms");
-        ShadowLooper.idleMainLooper();
-        assertEquals("Terms & rules", text(dialog.getView().findViewById(R.id.tv_t_c_desc)));
-        dialog.getView().findViewById(R.id.btn_agree).performClick();
-        ShadowLooper.idleMainLooper();
-        assertNull(terms.getSupportFragmentManager().findFragmentByTag("terms"));
-        assertEquals(1, agreed[0]);
     }
 }
