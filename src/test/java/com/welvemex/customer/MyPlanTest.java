@@ -82,6 +82,22 @@ public class MyPlanTest {
         return (ChangePlanDialog) active.getChildFragmentManager().findFragmentByTag("change_plan");
     }
 
+    /**
+     * Opens the change of an active plan and chooses 50 Mbps, second duration; the plans' loading
+     * dialog is gone then, as it is before a user can tap confirm.
+     */
+    private static ChangePlanDialog chooseNewPlan(ListingFragment active, int position) throws Exception {
+        ChangePlanDialog change = openChangePlan(active, position);
+        TestServer.waitFor(() -> change.bandwidths.size() == 4);
+        assertEquals("50 Mbps", change.bandwidths.get(2).getBandWidth());
+        ((AppCompatSpinner) change.getView().findViewById(R.id.sp_bandwidth)).setSelection(2);
+        TestServer.waitFor(() -> change.plans.size() == 2 && change.plans.get(0).getId() == 105
+                && !change.loadingDialog.isShowing());
+        ((AppCompatSpinner) change.getView().findViewById(R.id.sp_duration)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        return change;
+    }
+
     private static View terms(ListingFragment active) {
         ShadowLooper.idleMainLooper();
         return active.getChildFragmentManager().findFragmentByTag("terms").getView();
@@ -161,9 +177,7 @@ public class MyPlanTest {
         assertNull(active.getChildFragmentManager().findFragmentByTag("change_plan"));
 
         // confirm shows the preload's terms, rendered; disagree closes them and sends nothing
-        ChangePlanDialog declined = openChangePlan(active, 0);
-        TestServer.waitFor(() -> declined.selectedPlan != null);
-        declined.getView().findViewById(R.id.btn_confirm).performClick();
+        chooseNewPlan(active, 0).getView().findViewById(R.id.btn_confirm).performClick();
         View terms = terms(active);
         assertEquals("The new plan starts on the next billing date. A pending change can be undone until then.",
                 text(terms, R.id.tv_t_c_desc).trim());
@@ -175,15 +189,7 @@ public class MyPlanTest {
         assertEquals(1, pending.plans.size());
 
         // confirm again, then agree sends the chosen plan
-        ChangePlanDialog change = openChangePlan(active, 0);
-        TestServer.waitFor(() -> change.bandwidths.size() == 4);
-        AppCompatSpinner bandwidth = change.getView().findViewById(R.id.sp_bandwidth);
-        AppCompatSpinner duration = change.getView().findViewById(R.id.sp_duration);
-        assertEquals("50 Mbps", change.bandwidths.get(2).getBandWidth());
-        bandwidth.setSelection(2);
-        TestServer.waitFor(() -> change.plans.size() == 2 && change.plans.get(0).getId() == 105);
-        duration.setSelection(1);
-        ShadowLooper.idleMainLooper();
+        ChangePlanDialog change = chooseNewPlan(active, 0);
         assertEquals(Integer.valueOf(106), change.selectedPlan.getId());
         assertTrue(change.plans.get(1).getDuration().startsWith("12 Months"));
 
@@ -203,9 +209,7 @@ public class MyPlanTest {
         TestServer.waitFor(() -> active.plans.size() >= 5);
         ActivePlanVO second = active.plans.get(1);
         assertEquals("WX-10022", second.getSpecialcode());
-        ChangePlanDialog change = openChangePlan(active, 1);
-        TestServer.waitFor(() -> change.selectedPlan != null);
-        change.getView().findViewById(R.id.btn_confirm).performClick();
+        chooseNewPlan(active, 1).getView().findViewById(R.id.btn_confirm).performClick();
         terms(active).findViewById(R.id.btn_agree).performClick();
         TestServer.waitFor(() -> active.getParentFragmentManager().findFragmentByTag("error") != null);
         assertEquals("A change of this plan is already pending.", TitleMessageDialogFragment.message);
