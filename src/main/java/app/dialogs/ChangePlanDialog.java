@@ -38,9 +38,9 @@ import app.listeners.ChangePlanListener;
 
 /**
  * Changes activePlan: loads the bandwidths and the terms for TermsConditionDialogFragment
- * (plan/change-plan-preload), then the plans of the
- * chosen bandwidth (plan/get-plan-by-bandwidth), shown by duration. Confirm hands the request to
- * changePlanListener (PlanClickListener mode 1); cancel only closes (mode 0).
+ * (plan/change-plan-preload), then the plans of the chosen bandwidth (plan/get-plan-by-bandwidth),
+ * shown by duration. Confirm hands the request to changePlanListener (PlanClickListener mode 1);
+ * cancel only closes (mode 0).
  */
 public final class ChangePlanDialog extends SessionDialogFragment implements PlanBandwidthCallback {
 
