@@ -62,32 +62,29 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
 
                     case "1000":
                         // Exceptions while reading the error list are swallowed. A null list
-                        // reports nothing but still returns.
+                        // falls back to the response message.
                         try {
 
-                            if (data.getError() != null) {
+                            if (data.getError() != null && data.getError().size() > 0) {
 
-                                if ((data.getError().size()) > 0) {
+                                app.callback.NetworkCallback setInterval = viewModel.listener;
+                                Preconditions.checkNotNull(setInterval);
 
-                                    app.callback.NetworkCallback setInterval = viewModel.listener;
-                                    Preconditions.checkNotNull(setInterval);
+                                String message = data.getError().get(0).getErrorMessage();
 
-                                    String message = data.getError().get(0).getErrorMessage();
+                                // A null first-error message reaches the listener as the text
+                                // "null".
+                                setInterval.onFailure(String.valueOf(message), "500");
+                            } else {
 
-                                    // A null first-error message reaches the listener as the text
-                                    // "null".
-                                    setInterval.onFailure(String.valueOf(message), "500");
-                                } else {
+                                app.callback.NetworkCallback setInterval = viewModel.listener;
+                                Preconditions.checkNotNull(setInterval);
 
-                                    app.callback.NetworkCallback setInterval = viewModel.listener;
-                                    Preconditions.checkNotNull(setInterval);
+                                String message = data.getResponseMessage();
 
-                                    String message = data.getResponseMessage();
-
-                                    setInterval.onFailure(String.valueOf(message), "500");
-                                }
-
+                                setInterval.onFailure(String.valueOf(message), "500");
                             }
+
                         } catch (Exception e) {
                             // ignored
                         }
@@ -98,15 +95,19 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
 
                         try {
 
-                            // Only null is tested, so an empty list throws in get(0); the
-                            // exception is swallowed and no notice goes out.
-                            if (data.getError() != null) {
+                            // Without an error entry there is no store URL, so the response
+                            // message goes out as a failure.
+                            if (data.getError() != null && data.getError().size() > 0) {
                                 app.callback.NetworkCallback setAlarmNotice = viewModel.listener;
                                 Preconditions.checkNotNull(setAlarmNotice);
 
                                 String message = data.getError().get(0).getErrorMessage();
                                 String url = data.getError().get(0).getStoreUrl();
                                 setAlarmNotice.onNotice(String.valueOf(message), String.valueOf(url));
+                            } else {
+                                app.callback.NetworkCallback setAlarmNotice = viewModel.listener;
+                                Preconditions.checkNotNull(setAlarmNotice);
+                                setAlarmNotice.onFailure(String.valueOf(data.getResponseMessage()), "500");
                             }
 
                         } catch (Exception e) {

@@ -70,13 +70,9 @@ public final class AyaPaymentCallback implements Callback<AYAPaymentResponse> {
                             // Any exception thrown in this block is swallowed, and the view gets
                             // no callback.
                             try {
-                                // A null error list ends the call silently.
-                                if (ayaResponse.getError() == null) {
-                                    return;
-                                }
+                                // A null error list falls back to the response message too.
                                 List<BaseError> errors = ayaResponse.getError();
-                                Preconditions.checkNotNull(errors);
-                                if (errors.size() > 0) {
+                                if (errors != null && errors.size() > 0) {
                                     NetworkCallback callback = holder.view;
                                     Preconditions.checkNotNull(callback);
                                     List<BaseError> messageErrors = ayaResponse.getError();
@@ -91,10 +87,10 @@ public final class AyaPaymentCallback implements Callback<AYAPaymentResponse> {
                                 }
                                 NetworkCallback callback = holder.view;
                                 Preconditions.checkNotNull(callback);
+                                // With no error entry there is no field code, so "500" goes with
+                                // the response message.
                                 String responseMessage = String.valueOf(ayaResponse.getResponseMessage());
-                                List<BaseError> codeErrors = ayaResponse.getError();
-                                Preconditions.checkNotNull(codeErrors);
-                                callback.onFailure(responseMessage, String.valueOf(codeErrors.get(0).getFieldCode()));
+                                callback.onFailure(responseMessage, "500");
                                 return;
                             } catch (Exception e) {
                                 return;

@@ -37,27 +37,25 @@ public final class AyaPaymentCallback2 implements Callback<AYAPaymentResponse> {
               .onAyaPayment(loginResponse);
           break;
         // For "1000", the first error gives both the message and the field code, and an empty list
-        // falls back to the response message with "500". A null list notifies nothing, and any
-        // exception here is swallowed without a listener call.
+        // falls back to the response message with "500", as does a null list. Any exception here is
+        // swallowed without a listener call.
         case "1000":
           try {
-            if (loginResponse.getError() != null) {
-              if (Objects.requireNonNull(loginResponse.getError()).size() > 0) {
-                Objects.requireNonNull(this.presenter.listener)
-                    .onFailure(
-                        String.valueOf(Objects.requireNonNull(loginResponse.getError())
-                            .get(0)
-                            .getErrorMessage()),
-                        String.valueOf(
-                            Objects.requireNonNull(loginResponse.getError())
-                                .get(0)
-                                .getFieldCode()));
-              } else {
-                Objects.requireNonNull(this.presenter.listener)
-                    .onFailure(
-                        String.valueOf(loginResponse.getResponseMessage()),
-                        "500");
-              }
+            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onFailure(
+                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                          .get(0)
+                          .getErrorMessage()),
+                      String.valueOf(
+                          Objects.requireNonNull(loginResponse.getError())
+                              .get(0)
+                              .getFieldCode()));
+            } else {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onFailure(
+                      String.valueOf(loginResponse.getResponseMessage()),
+                      "500");
             }
           } catch (Exception ignored) {
           }

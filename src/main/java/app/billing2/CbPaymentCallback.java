@@ -68,7 +68,7 @@ public final class CbPaymentCallback implements Callback<CBPaymentResponse> {
                         if (responseCode.equals("1000")) {
                             // Exceptions here are swallowed with no callback.
                             try {
-                                // A null error list ends the call silently.
+                                // A null error list falls back to the response message too.
                                 if (cbResponse.getError() != null) {
                                     List<BaseError> errors = cbResponse.getError();
                                     Preconditions.checkNotNull(errors);
@@ -80,14 +80,13 @@ public final class CbPaymentCallback implements Callback<CBPaymentResponse> {
                                         callback.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), "500");
                                         return;
                                     }
-                                    NetworkCallback callback = holder.view;
-                                    Preconditions.checkNotNull(callback);
-                                    // A non-null but empty list falls back to the response
-                                    // message. String.valueOf turns a null message into the text
-                                    // "null".
-                                    callback.onFailure(String.valueOf(cbResponse.getResponseMessage()), "500");
-                                    return;
                                 }
+                                NetworkCallback callback = holder.view;
+                                Preconditions.checkNotNull(callback);
+                                // A non-null but empty list falls back to the response
+                                // message. String.valueOf turns a null message into the text
+                                // "null".
+                                callback.onFailure(String.valueOf(cbResponse.getResponseMessage()), "500");
                                 return;
                             } catch (Exception e) {
                                 return;

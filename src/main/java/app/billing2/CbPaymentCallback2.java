@@ -35,23 +35,21 @@ public final class CbPaymentCallback2 implements Callback<CBPaymentResponse> {
               .onCbPayment(loginResponse);
           break;
         // For "1000", only the first error's message is passed, always with "500" as the code. An
-        // empty list falls back to the response message. A null list notifies nothing, and
-        // exceptions are swallowed without a listener call.
+        // empty list falls back to the response message, as does a null list. Exceptions are
+        // swallowed without a listener call.
         case "1000":
           try {
-            if (loginResponse.getError() != null) {
-              if (Objects.requireNonNull(loginResponse.getError()).size() > 0) {
-                Objects.requireNonNull(this.presenter.listener)
-                    .onFailure(
-                        String.valueOf(Objects.requireNonNull(loginResponse.getError())
-                            .get(0)
-                            .getErrorMessage()),
-                        "500");
-              } else {
-                Objects.requireNonNull(this.presenter.listener)
-                    .onFailure(String.valueOf(loginResponse.getResponseMessage()),
-                        "500");
-              }
+            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onFailure(
+                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                          .get(0)
+                          .getErrorMessage()),
+                      "500");
+            } else {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onFailure(String.valueOf(loginResponse.getResponseMessage()),
+                      "500");
             }
           } catch (Exception ignored) {
           }

@@ -48,14 +48,13 @@ public final class ChangePlanPreloadCallback implements Callback<ChangePlanPrelo
                             // A different code with the same hash fails equals and ends at the
                             // final onFailure.
                             if (responseCode.equals("1000")) {
-                                // A null error list, or any exception reading it, returns without
+                                // Any exception here returns without
                                 // a target call.
                                 try {
-                                    if (body.getError() == null) return;
                                     List<BaseError> list = body.getError();
                                     // Only the first error's message is shown; an empty list uses
                                     // the response message.
-                                    if (list.size() > 0) {
+                                    if (list != null && list.size() > 0) {
                                         holder.target.onFailure(String.valueOf(body.getError().get(0).getErrorMessage()), "500");
                                         return;
                                     } else {

@@ -66,11 +66,10 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                                 networkCallback2.onFailure(String.valueOf(errors2.get(0).getErrorMessage()), str);
                                 return;
                             }
-                            NetworkCallback networkCallback3 = this.holder.target;
-                            Intrinsics.checkNotNull(networkCallback3);
-                            networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
-                            return;
                         }
+                        NetworkCallback networkCallback3 = this.holder.target;
+                        Intrinsics.checkNotNull(networkCallback3);
+                        networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
                         return;
                     } catch (Exception e) {
                         return;
@@ -84,10 +83,11 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                     networkCallback4.onError(responseMessage2, String.valueOf(apiResponse.getResponseCode()));
                     return;
                 // A notice rather than a failure: the first error's message and its store URL go
-                // to onNotice, both turned into text by String.valueOf.
+                // to onNotice, both turned into text by String.valueOf. Without an error entry there is
+                // no store URL, and the response message goes out as a failure.
                 case "2001":
                     try {
-                        if (apiResponse.getError() != null) {
+                        if (apiResponse.getError() != null && apiResponse.getError().size() > 0) {
                             NetworkCallback networkCallback5 = this.holder.target;
                             Intrinsics.checkNotNull(networkCallback5);
                             List<BaseError> errors3 = apiResponse.getError();
@@ -98,6 +98,9 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                             networkCallback5.onNotice(valueOf, String.valueOf(errors4.get(0).getStoreUrl()));
                             return;
                         }
+                        NetworkCallback networkCallback5 = this.holder.target;
+                        Intrinsics.checkNotNull(networkCallback5);
+                        networkCallback5.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
                         return;
                     } catch (Exception e) {
                         return;

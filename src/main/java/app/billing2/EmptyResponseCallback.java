@@ -64,7 +64,7 @@ public final class EmptyResponseCallback implements Callback<EmptyResponse> {
                         if (responseCode.equals("1000")) {
                             // Exceptions here are swallowed, and the view gets no callback.
                             try {
-                                // A null error list ends the call silently.
+                                // A null error list falls back to the response message too.
                                 if (emptyResponse.getError() != null) {
                                     List<BaseError> errors = emptyResponse.getError();
                                     Preconditions.checkNotNull(errors);
@@ -76,13 +76,12 @@ public final class EmptyResponseCallback implements Callback<EmptyResponse> {
                                         networkCallback.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), "500");
                                         return;
                                     }
-                                    NetworkCallback networkCallback = holder.view;
-                                    Preconditions.checkNotNull(networkCallback);
-                                    // An empty error list falls back to the response message. A
-                                    // null message becomes the text "null".
-                                    networkCallback.onFailure(String.valueOf(emptyResponse.getResponseMessage()), "500");
-                                    return;
                                 }
+                                NetworkCallback networkCallback = holder.view;
+                                Preconditions.checkNotNull(networkCallback);
+                                // An empty error list falls back to the response message. A
+                                // null message becomes the text "null".
+                                networkCallback.onFailure(String.valueOf(emptyResponse.getResponseMessage()), "500");
                                 return;
                             } catch (Exception e) {
                                 return;

@@ -64,7 +64,7 @@ public final class HomeCallback implements Callback<HomeResponse> {
                         if (responseCode.equals("1000")) {
                             // Exceptions are swallowed here, leaving the view without a callback.
                             try {
-                                // A null error list ends the call silently.
+                                // A null error list falls back to the response message too.
                                 if (homeResponse.getError() != null) {
                                     List<BaseError> errors = homeResponse.getError();
                                     Preconditions.checkNotNull(errors);
@@ -76,13 +76,12 @@ public final class HomeCallback implements Callback<HomeResponse> {
                                         networkCallback.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), "500");
                                         return;
                                     }
-                                    NetworkCallback networkCallback = holder.view;
-                                    Preconditions.checkNotNull(networkCallback);
-                                    // An empty list falls back to the response message, and a null
-                                    // message becomes "null".
-                                    networkCallback.onFailure(String.valueOf(homeResponse.getResponseMessage()), "500");
-                                    return;
                                 }
+                                NetworkCallback networkCallback = holder.view;
+                                Preconditions.checkNotNull(networkCallback);
+                                // An empty list falls back to the response message, and a null
+                                // message becomes "null".
+                                networkCallback.onFailure(String.valueOf(homeResponse.getResponseMessage()), "500");
                                 return;
                             } catch (Exception e) {
                                 return;
@@ -104,11 +103,11 @@ public final class HomeCallback implements Callback<HomeResponse> {
                     case 1537215:
                         // Code 2001 carries a message together with a store URL
                         if (responseCode.equals("2001")) {
-                            // Any exception here, such as reading the first element of an empty
-                            // list, is swallowed, and no notice is shown.
+                            // Any exception here is swallowed, and no notice is shown.
                             try {
-                                // A null error list ends the call with no notice.
-                                if (homeResponse.getError() != null) {
+                                // A null or empty error list has no store URL, so the response
+                                // message goes out as a failure.
+                                if (homeResponse.getError() != null && homeResponse.getError().size() > 0) {
                                     NetworkCallback networkCallback = holder.view;
                                     Preconditions.checkNotNull(networkCallback);
                                     List<BaseError> messageErrors = homeResponse.getError();
@@ -120,6 +119,9 @@ public final class HomeCallback implements Callback<HomeResponse> {
                                     networkCallback.onNotice(errorMessage, String.valueOf(urlErrors.get(0).getStoreUrl()));
                                     return;
                                 }
+                                NetworkCallback networkCallback = holder.view;
+                                Preconditions.checkNotNull(networkCallback);
+                                networkCallback.onFailure(String.valueOf(homeResponse.getResponseMessage()), "500");
                                 return;
                             } catch (Exception e) {
                                 return;

@@ -37,22 +37,20 @@ public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailRespo
               .onInvoiceDetail(loginResponse);
           break;
         // For "1000", the first error's message goes out with "500", and an empty list falls back
-        // to the response message. A null list notifies nothing.
+        // to the response message, and so does a null list.
         case "1000":
           try {
-            if (loginResponse.getError() != null) {
-              if (Objects.requireNonNull(loginResponse.getError()).size() > 0) {
-                Objects.requireNonNull(this.presenter.listener)
-                    .onFailure(
-                        String.valueOf(Objects.requireNonNull(loginResponse.getError())
-                            .get(0)
-                            .getErrorMessage()),
-                        "500");
-              } else {
-                Objects.requireNonNull(this.presenter.listener)
-                    .onFailure(String.valueOf(loginResponse.getResponseMessage()),
-                        "500");
-              }
+            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onFailure(
+                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                          .get(0)
+                          .getErrorMessage()),
+                      "500");
+            } else {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onFailure(String.valueOf(loginResponse.getResponseMessage()),
+                      "500");
             }
           } catch (Exception e) {
           }
@@ -68,11 +66,11 @@ public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailRespo
               .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
                   String.valueOf(loginResponse.getResponseCode()));
           break;
-        // For "2001", the first error supplies the notice text and the store URL. An empty list
-        // throws inside the try, so no notice is sent. A null list also sends nothing.
+        // For "2001", the first error supplies the notice text and the store URL. Without an error
+        // entry there is no store URL, so the response message goes out as a failure.
         case "2001":
           try {
-            if (loginResponse.getError() != null) {
+            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
               Objects.requireNonNull(this.presenter.listener)
                   .onNotice(
                       String.valueOf(Objects.requireNonNull(loginResponse.getError())
@@ -80,6 +78,9 @@ public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailRespo
                           .getErrorMessage()),
                       String.valueOf(
                               Objects.requireNonNull(loginResponse.getError()).get(0).getStoreUrl()));
+            } else {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onFailure(String.valueOf(loginResponse.getResponseMessage()), "500");
             }
           } catch (Exception e) {
           }

@@ -62,32 +62,29 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
 
                     case "1000":
                         // Anything thrown while reading the error list is swallowed. A null error
-                        // list reaches no listener, yet this case still returns.
+                        // list falls back to the response message.
                         try {
 
-                            if (data.getError() != null) {
+                            if (data.getError() != null && data.getError().size() > 0) {
 
-                                if ((data.getError().size()) > 0) {
+                                app.callback.NetworkCallback set = viewModel.listener;
+                                Preconditions.checkNotNull(set);
 
-                                    app.callback.NetworkCallback set = viewModel.listener;
-                                    Preconditions.checkNotNull(set);
+                                String message = data.getError().get(0).getErrorMessage();
 
-                                    String message = data.getError().get(0).getErrorMessage();
+                                // String.valueOf turns a null message into "null" rather than
+                                // passing null on.
+                                set.onFailure(String.valueOf(message), "500");
+                            } else {
 
-                                    // String.valueOf turns a null message into "null" rather than
-                                    // passing null on.
-                                    set.onFailure(String.valueOf(message), "500");
-                                } else {
+                                app.callback.NetworkCallback set = viewModel.listener;
+                                Preconditions.checkNotNull(set);
 
-                                    app.callback.NetworkCallback set = viewModel.listener;
-                                    Preconditions.checkNotNull(set);
+                                String message = data.getResponseMessage();
 
-                                    String message = data.getResponseMessage();
-
-                                    set.onFailure(String.valueOf(message), "500");
-                                }
-
+                                set.onFailure(String.valueOf(message), "500");
                             }
+
                         } catch (Exception e) {
                             // ignored
                         }
@@ -96,9 +93,9 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
                     case "2001":
                         try {
 
-                            // Only null is checked, so an empty list throws in get(0); the catch
-                            // hides it and no notice is sent.
-                            if (data.getError() != null) {
+                            // Without an error entry there is no store URL, so the response
+                            // message goes out as a failure.
+                            if (data.getError() != null && data.getError().size() > 0) {
 
                                 app.callback.NetworkCallback setLogout = viewModel.listener;
                                 Preconditions.checkNotNull(setLogout);
@@ -106,6 +103,10 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
                                 String message = data.getError().get(0).getErrorMessage();
                                 String url = data.getError().get(0).getStoreUrl();
                                 setLogout.onNotice(String.valueOf(message), String.valueOf(url));
+                            } else {
+                                app.callback.NetworkCallback setLogout = viewModel.listener;
+                                Preconditions.checkNotNull(setLogout);
+                                setLogout.onFailure(String.valueOf(data.getResponseMessage()), "500");
                             }
 
                         } catch (Exception e) {

@@ -62,25 +62,23 @@ public final class KbzPaymentCallback implements Callback<KBZPaymentResponse> {
 
                     case "1000":
                         // Anything thrown while reading the error list is swallowed. A null error
-                        // list reaches no listener, yet this case still returns.
+                        // list falls back to the response message.
                         try {
-                            if (data.getError() != null) {
-                                if ((data.getError().size()) > 0) {
-                                    app.callback.NetworkCallback set = viewModel.listener;
-                                    Preconditions.checkNotNull(set);
+                            if (data.getError() != null && data.getError().size() > 0) {
+                                app.callback.NetworkCallback set = viewModel.listener;
+                                Preconditions.checkNotNull(set);
 
-                                    String message = data.getError().get(0).getErrorMessage();
+                                String message = data.getError().get(0).getErrorMessage();
 
-                                    // String.valueOf turns a null message into the text "null".
-                                    set.onFailure(String.valueOf(message), "500");
-                                } else {
-                                    app.callback.NetworkCallback set = viewModel.listener;
-                                    Preconditions.checkNotNull(set);
+                                // String.valueOf turns a null message into the text "null".
+                                set.onFailure(String.valueOf(message), "500");
+                            } else {
+                                app.callback.NetworkCallback set = viewModel.listener;
+                                Preconditions.checkNotNull(set);
 
-                                    String message = data.getResponseMessage();
+                                String message = data.getResponseMessage();
 
-                                    set.onFailure(String.valueOf(message), "500");
-                                }
+                                set.onFailure(String.valueOf(message), "500");
                             }
                         } catch (Exception e) {
                             // ignored
@@ -89,15 +87,19 @@ public final class KbzPaymentCallback implements Callback<KBZPaymentResponse> {
                     case "2001":
 
                         try {
-                            // Only null is checked, so an empty list makes get(0) throw; the catch
-                            // swallows it and no notice is sent.
-                            if (data.getError() != null) {
+                            // Without an error entry there is no store URL, so the response
+                            // message goes out as a failure.
+                            if (data.getError() != null && data.getError().size() > 0) {
                                 app.callback.NetworkCallback set = viewModel.listener;
                                 Preconditions.checkNotNull(set);
 
                                 String message = data.getError().get(0).getErrorMessage();
                                 String url = data.getError().get(0).getStoreUrl();
                                 set.onNotice(String.valueOf(message), String.valueOf(url));
+                            } else {
+                                app.callback.NetworkCallback set = viewModel.listener;
+                                Preconditions.checkNotNull(set);
+                                set.onFailure(String.valueOf(data.getResponseMessage()), "500");
                             }
                         } catch (Exception e) {
                             // ignored

@@ -65,7 +65,7 @@ public final class KbzPaymentCallback2 implements Callback<KBZPaymentResponse> {
                         if (responseCode.equals("1000")) {
                             // Exceptions thrown here are swallowed with no callback.
                             try {
-                                // A null error list ends the call silently.
+                                // A null error list falls back to the response message too.
                                 if (kbzResponse.getError() != null) {
                                     List<BaseError> errors = kbzResponse.getError();
                                     Preconditions.checkNotNull(errors);
@@ -77,13 +77,12 @@ public final class KbzPaymentCallback2 implements Callback<KBZPaymentResponse> {
                                         networkCallback.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), "500");
                                         return;
                                     }
-                                    NetworkCallback networkCallback = holder.view;
-                                    Preconditions.checkNotNull(networkCallback);
-                                    // An empty error list falls back to the response message.
-                                    // String.valueOf turns null into "null".
-                                    networkCallback.onFailure(String.valueOf(kbzResponse.getResponseMessage()), "500");
-                                    return;
                                 }
+                                NetworkCallback networkCallback = holder.view;
+                                Preconditions.checkNotNull(networkCallback);
+                                // An empty error list falls back to the response message.
+                                // String.valueOf turns null into "null".
+                                networkCallback.onFailure(String.valueOf(kbzResponse.getResponseMessage()), "500");
                                 return;
                             } catch (Exception e) {
                                 return;
@@ -105,11 +104,11 @@ public final class KbzPaymentCallback2 implements Callback<KBZPaymentResponse> {
                     case 1537215:
                         // Code 2001 carries a message together with a store URL
                         if (responseCode.equals("2001")) {
-                            // Any exception here, such as reading the first element of an empty
-                            // list, is swallowed, and no notice reaches the view.
+                            // Any exception here is swallowed, and no notice reaches the view.
                             try {
-                                // A null error list ends the call without a notice.
-                                if (kbzResponse.getError() != null) {
+                                // A null or empty error list has no store URL, so the response
+                                // message goes out as a failure.
+                                if (kbzResponse.getError() != null && kbzResponse.getError().size() > 0) {
                                     NetworkCallback networkCallback = holder.view;
                                     Preconditions.checkNotNull(networkCallback);
                                     List<BaseError> messageErrors = kbzResponse.getError();
@@ -122,6 +121,9 @@ public final class KbzPaymentCallback2 implements Callback<KBZPaymentResponse> {
                                     networkCallback.onNotice(errorMessage, String.valueOf(urlErrors.get(0).getStoreUrl()));
                                     return;
                                 }
+                                NetworkCallback networkCallback = holder.view;
+                                Preconditions.checkNotNull(networkCallback);
+                                networkCallback.onFailure(String.valueOf(kbzResponse.getResponseMessage()), "500");
                                 return;
                             } catch (Exception e) {
                                 return;

@@ -65,11 +65,10 @@ public final class LoginCallback implements Callback<LoginResponse> {
                                 baseCallback2.onFailure(String.valueOf(errors2.get(0).getErrorMessage()), str);
                                 return;
                             }
-                            BaseCallback baseCallback3 = this.holder.ayaPaymentCallback;
-                            Intrinsics.checkNotNull(baseCallback3);
-                            baseCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
-                            return;
                         }
+                        BaseCallback baseCallback3 = this.holder.ayaPaymentCallback;
+                        Intrinsics.checkNotNull(baseCallback3);
+                        baseCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
                         return;
                     } catch (Exception e) {
                         return;

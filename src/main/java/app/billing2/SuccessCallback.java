@@ -61,32 +61,29 @@ public final class SuccessCallback implements Callback<SuccessResponse> {
                     }
 
                     case "1000":
-                        // Exceptions from the error list are swallowed. A null list reaches no
-                        // listener but still returns.
+                        // Exceptions from the error list are swallowed. A null list falls back
+                        // to the response message.
                         try {
 
-                            if (data.getError() != null) {
+                            if (data.getError() != null && data.getError().size() > 0) {
 
-                                if ((data.getError().size()) > 0) {
+                                app.callback.NetworkCallback errorMusi = viewModel.listener;
+                                Preconditions.checkNotNull(errorMusi);
 
-                                    app.callback.NetworkCallback errorMusi = viewModel.listener;
-                                    Preconditions.checkNotNull(errorMusi);
+                                String message = data.getError().get(0).getErrorMessage();
 
-                                    String message = data.getError().get(0).getErrorMessage();
+                                // A null first-error message is sent as the text "null".
+                                errorMusi.onFailure(String.valueOf(message), "500");
+                            } else {
 
-                                    // A null first-error message is sent as the text "null".
-                                    errorMusi.onFailure(String.valueOf(message), "500");
-                                } else {
+                                app.callback.NetworkCallback errorDo = viewModel.listener;
+                                Preconditions.checkNotNull(errorDo);
 
-                                    app.callback.NetworkCallback errorDo = viewModel.listener;
-                                    Preconditions.checkNotNull(errorDo);
+                                String message = data.getResponseMessage();
 
-                                    String message = data.getResponseMessage();
-
-                                    errorDo.onFailure(String.valueOf(message), "500");
-                                }
-
+                                errorDo.onFailure(String.valueOf(message), "500");
                             }
+
                         } catch (Exception e) {
                             // ignored
                         }

@@ -69,7 +69,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
                         if (responseCode.equals("1000")) {
                             // Exceptions here are swallowed, and no callback is made.
                             try {
-                                // A null error list ends the call silently.
+                                // A null error list falls back to the response message too.
                                 if (supportResponse.getError() != null) {
                                     List<BaseError> errors = supportResponse.getError();
                                     Preconditions.checkNotNull(errors);
@@ -81,13 +81,12 @@ public final class SupportCallback implements Callback<SupportResponse> {
                                         callback.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), "500");
                                         return;
                                     }
-                                    BaseCallback callback = holder.cbPaymentCallback;
-                                    Preconditions.checkNotNull(callback);
-                                    // An empty error list falls back to the response message. A
-                                    // null message becomes the text "null".
-                                    callback.onFailure(String.valueOf(supportResponse.getResponseMessage()), "500");
-                                    return;
                                 }
+                                BaseCallback callback = holder.cbPaymentCallback;
+                                Preconditions.checkNotNull(callback);
+                                // An empty error list falls back to the response message. A
+                                // null message becomes the text "null".
+                                callback.onFailure(String.valueOf(supportResponse.getResponseMessage()), "500");
                                 return;
                             } catch (Exception e) {
                                 return;

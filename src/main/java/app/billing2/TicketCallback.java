@@ -64,11 +64,10 @@ public final class TicketCallback implements Callback<TicketResponse> {
                                 networkCallback2.onFailure(String.valueOf(errors2.get(0).getErrorMessage()), str);
                                 return;
                             }
-                            NetworkCallback networkCallback3 = this.holder.target;
-                            Intrinsics.checkNotNull(networkCallback3);
-                            networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
-                            return;
                         }
+                        NetworkCallback networkCallback3 = this.holder.target;
+                        Intrinsics.checkNotNull(networkCallback3);
+                        networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
                         return;
                     } catch (Exception e) {
                         return;

@@ -66,7 +66,7 @@ public final class TncCallback implements Callback<TNCResponse> {
                         if (responseCode.equals("1000")) {
                             // Exceptions here are swallowed without a callback.
                             try {
-                                // A null error list ends the call silently.
+                                // A null error list falls back to the response message too.
                                 if (tncResponse.getError() != null) {
                                     List<BaseError> errors = tncResponse.getError();
                                     Preconditions.checkNotNull(errors);
@@ -78,13 +78,12 @@ public final class TncCallback implements Callback<TNCResponse> {
                                         callback.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), "500");
                                         return;
                                     }
-                                    BaseCallback callback = holder.homeCallback;
-                                    Preconditions.checkNotNull(callback);
-                                    // An empty list falls back to the response message, and a null
-                                    // message becomes "null".
-                                    callback.onFailure(String.valueOf(tncResponse.getResponseMessage()), "500");
-                                    return;
                                 }
+                                BaseCallback callback = holder.homeCallback;
+                                Preconditions.checkNotNull(callback);
+                                // An empty list falls back to the response message, and a null
+                                // message becomes "null".
+                                callback.onFailure(String.valueOf(tncResponse.getResponseMessage()), "500");
                                 return;
                             } catch (Exception e) {
                                 return;

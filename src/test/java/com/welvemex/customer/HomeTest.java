@@ -57,7 +57,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.billing.ServerConfig;
 import app.billing.SessionHolder;
+import app.billing2.AyaPaymentCallback;
+import app.billing2.HomeCallback;
+import app.dialogs.TitleMessageDialogFragment;
+import com.welvemex.customer.networks.responses.AYAPaymentResponse;
+import com.welvemex.customer.networks.responses.HomeResponse;
+import retrofit2.Response;
 import app.dialogs.LogoutDialogFragment;
 import app.dialogs.PaymentTypeDialogFragment;
 import stub.billing.BillingServer;
@@ -186,6 +193,33 @@ public class HomeTest {
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(json.getAsJsonObject("settings").get("storeUrl").getAsString(), store.getDataString());
+    }
+
+    @Test
+    public void repliesWithoutAnErrorEntryReachHomeAsFailuresWithTheServersMessage() throws Exception {
+        MainActivity home = signedInHome();
+        TestServer.waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
+        Gson gson = new Gson();
+        new HomeCallback(home.mViewModel).onResponse(ServerConfig.billingApi().getHome(), Response.success(gson.fromJson(
+                "{\"responseCode\":\"2001\",\"responseMessage\":\"Please update the app.\",\"error\":[]}", HomeResponse.class)));
+        assertEquals("Please update the app.", shownError(home));
+        new HomeCallback(home.mViewModel).onResponse(ServerConfig.billingApi().getHome(), Response.success(gson.fromJson(
+                "{\"responseCode\":\"1000\",\"responseMessage\":\"Home is not available.\",\"error\":null}", HomeResponse.class)));
+        assertEquals("Home is not available.", shownError(home));
+        new AyaPaymentCallback(home.mViewModel).onResponse(ServerConfig.billingApi().makeAYAPayment(null), Response.success(gson.fromJson(
+                "{\"responseCode\":\"1000\",\"responseMessage\":\"The payment was refused.\",\"error\":[]}", AYAPaymentResponse.class)));
+        assertEquals("The payment was refused.", shownError(home));
+    }
+
+    /** The text of the error dialog that home shows, which is then closed. */
+    private static String shownError(MainActivity home) {
+        ShadowLooper.idleMainLooper();
+        TitleMessageDialogFragment error = (TitleMessageDialogFragment) home.getSupportFragmentManager().findFragmentByTag("error");
+        assertNotNull(error);
+        String text = error.binding.descText.getText().toString();
+        error.dismiss();
+        ShadowLooper.idleMainLooper();
+        return text;
     }
 
     @Test
