@@ -93,10 +93,12 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
-                    // Same client setup as the profile update: header interceptor, body logger,
+                    // Same client setup as the profile update: header interceptor, logger,
                     // 30-second timeouts.
+                    // The logger keeps to the request and status lines, so the passwords in the
+                    // body stay out of the log.
                     HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-                    logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    logInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                     OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                     ApiHeaderInterceptor apiHeaderInterceptor = new ApiHeaderInterceptor();
                     httpClientBuilder.addInterceptor(apiHeaderInterceptor);

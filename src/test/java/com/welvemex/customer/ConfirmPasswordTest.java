@@ -1,6 +1,7 @@
 package com.welvemex.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,17 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 
+import app.billing.ServerConfig;
+import app.billing2.LoginCallback;
+import app.dialogs.TitleMessageDialogFragment;
+import com.google.gson.Gson;
+import com.welvemex.customer.networks.responses.LoginResponse;
 import app.binding.LoginBinding;
 import com.welvemex.customer.activities.ConfirmPasswordActivity;
 import com.welvemex.customer.activities.LoginActivity;
 import com.welvemex.customer.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 
 import stub.billing.BillingServer;
 
@@ -63,12 +77,45 @@ public class ConfirmPasswordTest {
         assertEquals("Password does not match so please try again.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        binding.emailInput.setText("Kyaw@5678");
-        binding.loginButton.performClick();
-        LoginTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // the request is logged without its body, so the new password stays out of the log
+        List<String> logged = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("").addHandler(handler);
+        try {
+            binding.emailInput.setText("Kyaw@5678");
+            binding.loginButton.performClick();
+            LoginTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        } finally {
+            Logger.getLogger("").removeHandler(handler);
+        }
+        assertTrue(logged.toString(), logged.toString().contains("reset-password"));
+        assertFalse(logged.toString(), logged.toString().contains("Kyaw@5678"));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(LoginTest.prefs().getString("user", "").contains("\"customerId\":\"C1003\""));
         TestServer.signIn("kyawkyaw", "Kyaw@5678");
+    }
+
+    @Test
+    public void aRefusalWithoutAnErrorEntryShowsTheServersMessage() {
+        ConfirmPasswordActivity activity = Robolectric.buildActivity(ConfirmPasswordActivity.class).setup().get();
+        new LoginCallback(activity.mViewModel).onResponse(ServerConfig.billingApi().resetPassword(null), Response.success(new Gson().fromJson(
+                "{\"responseCode\":\"1000\",\"responseMessage\":\"The password was not changed.\",\"error\":null}", LoginResponse.class)));
+        ShadowLooper.idleMainLooper();
+        TitleMessageDialogFragment error = (TitleMessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("error");
+        assertEquals("The password was not changed.", error.binding.descText.getText().toString());
     }
 
     @Test
