@@ -21,13 +21,13 @@ import kotlin.text.StringsKt;
 import app.util.Preconditions;
 
 /**
- * Dialog that shows one text body; the text comes from the static body field rather than from
- * fragment arguments.
+ * Dialog that shows one text body; the text comes from the fragment's arguments, so a dialog that
+ * the system recreates still shows it.
  */
 public final class BodyDialogFragment extends DialogFragment {
     /**
-     * Shared by all instances and read only in onCreateView, so assign it before the view is
-     * created. Changing it later does not update a dialog already on screen.
+     * Shared by all instances and set before a dialog is shown; the dialog itself shows the body
+     * in its arguments.
      */
     public static String body = "";
 
@@ -52,6 +52,7 @@ public final class BodyDialogFragment extends DialogFragment {
         PaymentInfoDialogBinding viewBinding = this.binding;
         Preconditions.checkNotNull(viewBinding);
         viewBinding.okayText.setOnClickListener(new ItemClickListener(this));
+        String body = requireArguments().getString("body");
         Log.e("BODY", body);
         // Bodies containing markup are rendered as HTML
         if (StringsKt.contains(body, "<", false)) {

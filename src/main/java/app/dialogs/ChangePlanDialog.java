@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,9 +50,9 @@ public final class ChangePlanDialog extends SessionDialogFragment implements Pla
 
     public PlanListVO selectedPlan;
 
-    public final ChangePlanListener changePlanListener;
+    public ChangePlanListener changePlanListener;
 
-    public final String changePlanTag;
+    public String changePlanTag;
 
     public View mView;
 
@@ -65,9 +66,25 @@ public final class ChangePlanDialog extends SessionDialogFragment implements Pla
 
     public List<PlanListVO> plans = new ArrayList<>();
 
+    /**
+     * For the fragment manager, which recreates a shown dialog without arguments: the fragment that
+     * shows it becomes the listener when the dialog is attached.
+     */
+    public ChangePlanDialog() {
+    }
+
     public ChangePlanDialog(ChangePlanListener changePlanListener, String changePlanTag) {
         this.changePlanListener = changePlanListener;
         this.changePlanTag = changePlanTag;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (changePlanListener == null) {
+            changePlanListener = (ChangePlanListener) getParentFragment();
+            changePlanTag = getParentFragment().getTag();
+        }
     }
 
     @Override

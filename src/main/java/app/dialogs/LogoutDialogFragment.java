@@ -8,6 +8,7 @@ import app.viewbinding.ViewBinder;
 import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,8 +27,23 @@ public final class LogoutDialogFragment extends DialogFragment {
     public View rootView;
     public LogoutHandler handler;
 
+    /**
+     * For the fragment manager, which recreates a shown dialog without arguments: the host screen
+     * becomes the handler when the dialog is attached to it.
+     */
+    public LogoutDialogFragment() {
+    }
+
     public LogoutDialogFragment(LogoutHandler logoutHandler) {
         this.handler = logoutHandler;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.handler == null) {
+            this.handler = (LogoutHandler) context;
+        }
     }
 
     @Override

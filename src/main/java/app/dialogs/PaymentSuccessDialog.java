@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,20 +30,43 @@ import com.welvemex.customer.R;
 public final class PaymentSuccessDialog extends DialogFragment {
 
     public ChargeBinding binding;
-    public final DialogListener listener;
+    public DialogListener listener;
     public View rootView;
-    public final String title;
-    public final String description;
-    public final String result;
+    public String title;
+    public String description;
+    public String result;
 
     public static final int DEFAULT_FLAG = 0;
 
+
+    /**
+     * For the fragment manager, which recreates a shown dialog without arguments: onAttach takes
+     * the texts back from the arguments and the host screen as the listener.
+     */
+    public PaymentSuccessDialog() {
+    }
 
     public PaymentSuccessDialog(final DialogListener listener, final String title, final String description, final String footer) {
         this.listener = listener;
         this.title = title;
         this.description = description;
         this.result = footer;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("description", description);
+        arguments.putString("result", footer);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            listener = (DialogListener) context;
+            title = requireArguments().getString("title");
+            description = requireArguments().getString("description");
+            result = requireArguments().getString("result");
+        }
     }
 
     /**

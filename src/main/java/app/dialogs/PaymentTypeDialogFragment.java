@@ -62,15 +62,31 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
     public PaymentMethodHolder mViewModel;
     public PaymentVO selectedPayment;
     public ConfirmationBinding binding;
-    public final PaymentPresenter presenter;
+    public PaymentPresenter presenter;
     public List<PaymentVO> paymentMethods;
     public final Lazy adapterLazy;
+
+    /**
+     * For the fragment manager, which recreates a shown dialog without arguments: the host screen
+     * becomes the presenter when the dialog is attached to it.
+     */
+    public PaymentTypeDialogFragment() {
+        this(null, null);
+    }
 
     public PaymentTypeDialogFragment(PaymentPresenter presenter, String accessToken) {
         this.presenter = presenter;
         // Starts empty, so a selection made before the list arrives unchecks nothing.
         this.paymentMethods = new ArrayList<>();
         this.adapterLazy = LazyKt.lazy(() -> new PaymentMethodAdapter(PaymentTypeDialogFragment.this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.presenter == null) {
+            this.presenter = (PaymentPresenter) context;
+        }
     }
 
     /**

@@ -17,7 +17,7 @@ import app.listeners.ItemClickListener;
 import app.util.Preconditions;
 
 /**
- * Dialog showing a title and a message, both read from static fields when the view is created.
+ * Dialog showing a title and a message, both read from its arguments when the view is created.
  */
 public final class TitleMessageDialogFragment extends DialogFragment {
     public static String message = "";
@@ -30,13 +30,18 @@ public final class TitleMessageDialogFragment extends DialogFragment {
     public View mView;
 
     /**
-     * Writes the shared statics rather than arguments, so the most recent call sets the text for
-     * every instance whose view is created afterwards.
+     * Keeps the texts in the fragment's arguments, so each dialog shows its own, also when the
+     * system recreates it. The shared statics keep the most recent texts.
      */
     public static final TitleMessageDialogFragment newInstance(String title, String message) {
         TitleMessageDialogFragment.title = title;
         TitleMessageDialogFragment.message = message;
-        return new TitleMessageDialogFragment();
+        TitleMessageDialogFragment fragment = new TitleMessageDialogFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("message", message);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
@@ -49,6 +54,8 @@ public final class TitleMessageDialogFragment extends DialogFragment {
         this.setCancelable(false);
         PaymentInfoDialogBinding viewBinding = this.binding;
         Preconditions.checkNotNull(viewBinding);
+        String title = requireArguments().getString("title");
+        String message = requireArguments().getString("message");
         viewBinding.paymentInfoText.setText(title);
         // Plain text only: unlike BodyDialogFragment, markup in the message is not rendered as
         // HTML.

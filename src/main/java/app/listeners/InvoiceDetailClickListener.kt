@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.dialogs.BodyDialogFragment
@@ -27,9 +28,11 @@ class InvoiceDetailClickListener(val activity: InvoiceDetailActivity, val kind: 
     }
 
     private fun showInvoiceInfo() {
-        // The body is handed over through a static setter before the fragment is created.
+        // The body is handed over through a static setter before the fragment is created, and in
+        // its arguments, which a recreated dialog still has.
         BodyDialogFragment.setBody(activity.body)
         val fragment = BodyDialogFragment()
+        fragment.arguments = Bundle().apply { putString("body", activity.body) }
         fragment.show(activity.supportFragmentManager, "paymentInfo")
     }
 

@@ -78,6 +78,9 @@ public class HomeTest {
 
     private BillingServer server;
 
+    /** The home screen that signedInHome() set up. */
+    private ActivityController<MainActivity> homeScreen;
+
     @Before
     public void notificationsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
@@ -98,7 +101,8 @@ public class HomeTest {
     private MainActivity signedInHome() throws Exception {
         server = TestServer.start();
         TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        return homeScreen.get();
     }
 
     private static boolean menu(MainActivity home, int item) {
@@ -327,12 +331,15 @@ public class HomeTest {
         assertFalse(prefs().getString("user", "").isEmpty());
         assertNull(shadowOf(home).getNextStartedActivity());
 
+        // the dialog comes back when the screen is recreated, and its ok still logs out
         menu(home, R.id.menu_logout);
         ShadowLooper.idleMainLooper();
-        dialog = (LogoutDialogFragment) home.getSupportFragmentManager().findFragmentByTag("logout");
+        MainActivity again = homeScreen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        dialog = (LogoutDialogFragment) again.getSupportFragmentManager().findFragmentByTag("logout");
         dialog.getView().findViewById(R.id.tv_dialog_ok).performClick();
-        TestServer.waitFor(home::isFinishing);
+        TestServer.waitFor(again::isFinishing);
         assertEquals("", prefs().getString("user", ""));
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +57,9 @@ public class InvoicesTest {
 
     private BillingServer server;
 
+    /** The invoice detail screen that detail() set up. */
+    private ActivityController<InvoiceDetailActivity> screen;
+
     @After
     public void stopServer() {
         if (server != null) {
@@ -74,7 +78,8 @@ public class InvoicesTest {
         InvoiceVO invoice = new InvoiceVO();
         invoice.setInvnumber(invnumber);
         InvoiceDetailActivity.currentInvoice = invoice;
-        InvoiceDetailActivity activity = Robolectric.buildActivity(InvoiceDetailActivity.class).setup().get();
+        screen = Robolectric.buildActivity(InvoiceDetailActivity.class).setup();
+        InvoiceDetailActivity activity = screen.get();
         TestServer.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.tv_invoice_no).contains(invnumber));
         return activity;
     }
@@ -232,6 +237,32 @@ public class InvoicesTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("paymentSuccess"));
         TestServer.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.tv_invoice_no).contains("INV-2026-0162"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_pay).getVisibility());
+    }
+
+    @Test
+    public void thePaymentDialogsComeBackWhenTheScreenIsRecreated() throws Exception {
+        detail("INV-2026-0162").findViewById(R.id.btn_pay).performClick();
+        ShadowLooper.idleMainLooper();
+        InvoiceDetailActivity activity = screen.recreate().get();
+        PaymentTypeDialogFragment dialog = (PaymentTypeDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("paymentType");
+        RecyclerView list = dialog.getRootView().findViewById(R.id.rv_payment);
+        TestServer.waitFor(() -> list.getChildCount() == 3);
+        list.getChildAt(1).findViewById(R.id.cl_payment).performClick();
+        ((TextView) dialog.getRootView().findViewById(R.id.et_phone_no)).setText("0912345678");
+        dialog.getRootView().findViewById(R.id.btn_pay_now).performClick();
+        TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("paymentSuccess") != null);
+
+        InvoiceDetailActivity again = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        PaymentSuccessDialog success = (PaymentSuccessDialog) again.getSupportFragmentManager().findFragmentByTag("paymentSuccess");
+        assertEquals("Payment request sent", text(success.rootView, R.id.tv_title));
+        assertTrue(text(success.rootView, R.id.tv_desc).contains("was sent to 0912345678"));
+        TestServer.waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_invoice_no).contains("INV-2026-0162"));
+        ((TextView) again.findViewById(R.id.tv_invoice_no)).setText("");
+        success.rootView.findViewById(R.id.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("paymentSuccess"));
+        TestServer.waitFor(() -> text(again.getWindow().getDecorView(), R.id.tv_invoice_no).contains("INV-2026-0162"));
     }
 
     @Test

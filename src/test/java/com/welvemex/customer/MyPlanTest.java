@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -87,7 +88,10 @@ public class MyPlanTest {
      * dialog is gone then, as it is before a user can tap confirm.
      */
     private static ChangePlanDialog chooseNewPlan(ListingFragment active, int position) throws Exception {
-        ChangePlanDialog change = openChangePlan(active, position);
+        return choose(openChangePlan(active, position));
+    }
+
+    private static ChangePlanDialog choose(ChangePlanDialog change) throws Exception {
         TestServer.waitFor(() -> change.bandwidths.size() == 4);
         assertEquals("50 Mbps", change.bandwidths.get(2).getBandWidth());
         ((AppCompatSpinner) change.getView().findViewById(R.id.sp_bandwidth)).setSelection(2);
@@ -201,6 +205,21 @@ public class MyPlanTest {
         assertEquals("WX-10021", added.getSpecialcode());
         assertEquals("Home Max 50", added.getPackagename());
         assertEquals("Your plan change request was received.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theChangePlanDialogComesBackWhenTheScreenIsRecreatedAndStillChanges() throws Exception {
+        server = TestServer.start();
+        TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
+        ActivityController<MyPlanActivity> screen = Robolectric.buildActivity(MyPlanActivity.class).setup();
+        TestServer.waitFor(() -> screen.get().activePlans.plans.size() >= 5);
+        openChangePlan(screen.get().activePlans, 0);
+        ListingFragment active = screen.recreate().get().activePlans;
+        ShadowLooper.idleMainLooper();
+        choose((ChangePlanDialog) active.getChildFragmentManager().findFragmentByTag("change_plan"))
+                .getView().findViewById(R.id.btn_confirm).performClick();
+        terms(active).findViewById(R.id.btn_agree).performClick();
+        TestServer.waitFor(() -> "Your plan change request was received.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
