@@ -179,8 +179,12 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 						// When there is no content resolver, decodeStream gets null and returns
 						// null. In that case, and when the stream can't be decoded, encodedImage
 						// keeps its previous value.
-						Bitmap bitmap = BitmapFactory.decodeStream(contentResolver != null
-								? contentResolver.openInputStream(uri) : null);
+						InputStream imageStream = contentResolver != null
+								? contentResolver.openInputStream(uri) : null;
+						Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+						if (imageStream != null) {
+							imageStream.close();
+						}
 						if (bitmap != null) {
 							ByteArrayOutputStream imageBytes = new ByteArrayOutputStream();
 							// The image is always re-encoded as JPEG at quality 100, whatever its

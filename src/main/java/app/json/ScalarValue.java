@@ -111,10 +111,11 @@ public final class ScalarValue extends JsonElement {
 
         long v;
 
-        // Integral values hash from their long value, so Integer 5 and Long 5 get the same hash.
+        // Every number hashes from its double value, as equals compares an integral value with a
+        // floating one by it, so Integer 5, Long 5 and Double 5.0 get the same hash.
         if (isIntegral(this)) {
-            v = getNumber()
-                    .longValue();
+            v = Double.doubleToLongBits(getNumber()
+                    .doubleValue());
         } else if (value instanceof Number) {
             v = Double.doubleToLongBits(getNumber()
                     .doubleValue());
