@@ -34,10 +34,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.junit.After;
@@ -78,22 +74,7 @@ public class ComplainTest {
     private UserVO user;
 
     // request bodies the ticket client logs (HttpLoggingInterceptor, BODY)
-    private final List<String> logged = new ArrayList<>();
-
-    private final Handler logHandler = new Handler() {
-        @Override
-        public void publish(LogRecord record) {
-            logged.add(record.getMessage());
-        }
-
-        @Override
-        public void flush() {
-        }
-
-        @Override
-        public void close() {
-        }
-    };
+    private final TestServer.LogLines logHandler = new TestServer.LogLines();
 
     @After
     public void stopServer() {
@@ -115,7 +96,7 @@ public class ComplainTest {
     }
 
     private JsonObject sentTicket() {
-        for (String line : logged) {
+        for (String line : logHandler.lines) {
             if (line.startsWith("{") && line.contains("\"description\"")) {
                 return JsonParser.parseString(line).getAsJsonObject();
             }

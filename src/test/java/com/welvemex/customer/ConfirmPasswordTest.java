@@ -19,11 +19,9 @@ import com.welvemex.customer.activities.ConfirmPasswordActivity;
 import com.welvemex.customer.activities.LoginActivity;
 import com.welvemex.customer.activities.MainActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,31 +76,17 @@ public class ConfirmPasswordTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // the request is logged without its body, so the new password stays out of the log
-        List<String> logged = new ArrayList<>();
-        Handler handler = new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        };
-        Logger.getLogger("").addHandler(handler);
+        TestServer.LogLines log = new TestServer.LogLines();
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(log);
         try {
             binding.emailInput.setText("Kyaw@5678");
             binding.loginButton.performClick();
             LoginTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         } finally {
-            Logger.getLogger("").removeHandler(handler);
+            Logger.getLogger(OkHttpClient.class.getName()).removeHandler(log);
         }
-        assertTrue(logged.toString(), logged.toString().contains("reset-password"));
-        assertFalse(logged.toString(), logged.toString().contains("Kyaw@5678"));
+        assertTrue(log.lines.toString(), log.lines.toString().contains("reset-password"));
+        assertFalse(log.lines.toString(), log.lines.toString().contains("Kyaw@5678"));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(LoginTest.prefs().getString("user", "").contains("\"customerId\":\"C1003\""));
         TestServer.signIn("kyawkyaw", "Kyaw@5678");

@@ -9,7 +9,11 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -87,6 +91,24 @@ public final class TestServer {
             RuntimeEnvironment.getApplication().getSharedPreferences("AGB_BILLING@aPP", android.content.Context.MODE_PRIVATE)
                     .edit().putString("user", new Gson().toJson(login.getData())).commit();
             return login.getData();
+        }
+    }
+
+    /** Keeps the messages of the logger it is added to, such as OkHttp's (HttpLoggingInterceptor). */
+    public static final class LogLines extends Handler {
+        public final List<String> lines = new ArrayList<>();
+
+        @Override
+        public void publish(LogRecord record) {
+            lines.add(record.getMessage());
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
         }
     }
 
