@@ -26,15 +26,6 @@ import app.util.Preconditions;
  */
 public final class BodyDialogFragment extends DialogFragment {
     /**
-     * Shared by all instances and set before a dialog is shown; the dialog itself shows the body
-     * in its arguments.
-     */
-    public static String body = "";
-
-    public static void setBody(String body) {
-        BodyDialogFragment.body = body;
-    }
-    /**
      * binding holder to access views
      */
     public PaymentInfoDialogBinding binding;

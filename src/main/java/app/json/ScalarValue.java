@@ -113,10 +113,7 @@ public final class ScalarValue extends JsonElement {
 
         // Every number hashes from its double value, as equals compares an integral value with a
         // floating one by it, so Integer 5, Long 5 and Double 5.0 get the same hash.
-        if (isIntegral(this)) {
-            v = Double.doubleToLongBits(getNumber()
-                    .doubleValue());
-        } else if (value instanceof Number) {
+        if (value instanceof Number) {
             v = Double.doubleToLongBits(getNumber()
                     .doubleValue());
         } else {

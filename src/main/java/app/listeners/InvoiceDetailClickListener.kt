@@ -28,9 +28,7 @@ class InvoiceDetailClickListener(val activity: InvoiceDetailActivity, val kind: 
     }
 
     private fun showInvoiceInfo() {
-        // The body is handed over through a static setter before the fragment is created, and in
-        // its arguments, which a recreated dialog still has.
-        BodyDialogFragment.setBody(activity.body)
+        // The body is handed over in the fragment's arguments, which a recreated dialog still has.
         val fragment = BodyDialogFragment()
         fragment.arguments = Bundle().apply { putString("body", activity.body) }
         fragment.show(activity.supportFragmentManager, "paymentInfo")
