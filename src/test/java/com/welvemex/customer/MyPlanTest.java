@@ -173,9 +173,11 @@ public class MyPlanTest {
         PagedListFragment pending = screen.pendingPlans;
         TestServer.waitFor(() -> active.plans.size() >= 5 && pending.plans.size() == 1);
 
-        // cancel only closes the dialog
+        // cancel only closes the dialog; a user can tap it once the first bandwidth's plans (10 Mbps,
+        // ids 101 on) are loaded and the loading dialog is gone
         ChangePlanDialog dialog = openChangePlan(active, 0);
-        TestServer.waitFor(() -> dialog.bandwidths.size() == 4);
+        TestServer.waitFor(() -> dialog.bandwidths.size() == 4 && !dialog.plans.isEmpty()
+                && dialog.plans.get(0).getId() == 101 && !dialog.loadingDialog.isShowing());
         dialog.getView().findViewById(R.id.btn_cancel).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(active.getChildFragmentManager().findFragmentByTag("change_plan"));
