@@ -16,9 +16,9 @@ import java.util.Objects;
  * chosen by the response code.
  */
 public final class AyaPaymentCallback2 implements Callback<AYAPaymentResponse> {
-  public final KbzPaymentViewModel presenter;
+  public final InvoiceDetailViewModel presenter;
 
-  public AyaPaymentCallback2(KbzPaymentViewModel presenter) {
+  public AyaPaymentCallback2(InvoiceDetailViewModel presenter) {
     this.presenter = presenter;
   }
 

@@ -16,9 +16,9 @@ import java.util.Objects;
  * by the response code.
  */
 public final class CbPaymentCallback2 implements Callback<CBPaymentResponse> {
-  public final KbzPaymentViewModel presenter;
+  public final InvoiceDetailViewModel presenter;
 
-  public CbPaymentCallback2(KbzPaymentViewModel presenter) {
+  public CbPaymentCallback2(InvoiceDetailViewModel presenter) {
     this.presenter = presenter;
   }
 

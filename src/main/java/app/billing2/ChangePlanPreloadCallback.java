@@ -13,9 +13,9 @@ import app.errors.ErrorMessages;
  * Routes each reply to holder.target by responseCode; only "1" reaches onChangePlanPreload.
  */
 public final class ChangePlanPreloadCallback implements Callback<ChangePlanPreloadResponse> {
-    public final FlowHolder holder;
+    public final ChangePlanHolder holder;
 
-    public ChangePlanPreloadCallback(FlowHolder holder) {
+    public ChangePlanPreloadCallback(ChangePlanHolder holder) {
         this.holder = holder;
     }
 

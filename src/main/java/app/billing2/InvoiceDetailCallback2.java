@@ -18,9 +18,9 @@ import java.util.Objects;
  * chosen by the response code.
  */
 public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailResponse> {
-  public final KbzPaymentViewModel presenter;
+  public final InvoiceDetailViewModel presenter;
 
-  public InvoiceDetailCallback2(KbzPaymentViewModel presenter) {
+  public InvoiceDetailCallback2(InvoiceDetailViewModel presenter) {
     this.presenter = presenter;
   }
 

@@ -16,9 +16,9 @@ import java.io.IOException;
  */
 public final class KbzPaymentCallback implements Callback<KBZPaymentResponse> {
 
-    public final KbzPaymentViewModel viewModel;
+    public final InvoiceDetailViewModel viewModel;
 
-    public KbzPaymentCallback(KbzPaymentViewModel viewModel) {
+    public KbzPaymentCallback(InvoiceDetailViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

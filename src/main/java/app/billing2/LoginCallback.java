@@ -19,9 +19,9 @@ import java.util.List;
  * field. That one SessionLoginCallback also acts as the BaseCallback for every failure.
  */
 public final class LoginCallback implements Callback<LoginResponse> {
-    public final AyaPaymentScope holder;
+    public final PasswordResetViewModel holder;
 
-    public LoginCallback(AyaPaymentScope holder) {
+    public LoginCallback(PasswordResetViewModel holder) {
         this.holder = holder;
     }
 
@@ -37,14 +37,14 @@ public final class LoginCallback implements Callback<LoginResponse> {
             switch (String.valueOf(apiResponse.getResponseCode())) {
                 case "1":
                     // On code "1" the whole login body goes to onLogin.
-                    SessionLoginCallback sessionLoginCallback = this.holder.ayaPaymentCallback;
+                    SessionLoginCallback sessionLoginCallback = this.holder.listener;
                     Intrinsics.checkNotNull(sessionLoginCallback);
                     sessionLoginCallback.onLogin(apiResponse);
                     return;
                 // A null responseMessage throws NullPointerException before the listener is
                 // called.
                 case "-1":
-                    BaseCallback baseCallback = this.holder.ayaPaymentCallback;
+                    BaseCallback baseCallback = this.holder.listener;
                     Intrinsics.checkNotNull(baseCallback);
                     String responseMessage = apiResponse.getResponseMessage();
                     Intrinsics.checkNotNull(responseMessage);
@@ -58,7 +58,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
                             List<BaseError> errors = apiResponse.getError();
                             Intrinsics.checkNotNull(errors);
                             if (errors.size() > 0) {
-                                BaseCallback baseCallback2 = this.holder.ayaPaymentCallback;
+                                BaseCallback baseCallback2 = this.holder.listener;
                                 Intrinsics.checkNotNull(baseCallback2);
                                 List<BaseError> errors2 = apiResponse.getError();
                                 Intrinsics.checkNotNull(errors2);
@@ -66,7 +66,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
                                 return;
                             }
                         }
-                        BaseCallback baseCallback3 = this.holder.ayaPaymentCallback;
+                        BaseCallback baseCallback3 = this.holder.listener;
                         Intrinsics.checkNotNull(baseCallback3);
                         baseCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
                         return;
@@ -75,7 +75,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
                     }
                 // Reported through onError rather than onFailure, with "1001" kept.
                 case "1001":
-                    BaseCallback baseCallback4 = this.holder.ayaPaymentCallback;
+                    BaseCallback baseCallback4 = this.holder.listener;
                     Intrinsics.checkNotNull(baseCallback4);
                     String responseMessage2 = apiResponse.getResponseMessage();
                     Intrinsics.checkNotNull(responseMessage2);
@@ -83,7 +83,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
                     return;
                 // Reports the raw HTTP reason phrase, e.g. "OK" from a "200 OK" status line.
                 default:
-                    BaseCallback baseCallback5 = this.holder.ayaPaymentCallback;
+                    BaseCallback baseCallback5 = this.holder.listener;
                     Intrinsics.checkNotNull(baseCallback5);
                     String str2 = response.raw().message();
                     Intrinsics.checkNotNullExpressionValue(str2, "response.message()");
@@ -91,7 +91,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
                     return;
             }
         } else if (response.errorBody() != null) {
-            BaseCallback baseCallback6 = this.holder.ayaPaymentCallback;
+            BaseCallback baseCallback6 = this.holder.listener;
             Intrinsics.checkNotNull(baseCallback6);
             ResponseBody errorBody = response.errorBody();
             Intrinsics.checkNotNull(errorBody);
@@ -114,7 +114,7 @@ public final class LoginCallback implements Callback<LoginResponse> {
         // A null argument throws here, before the listener is reached.
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        BaseCallback baseCallback = this.holder.ayaPaymentCallback;
+        BaseCallback baseCallback = this.holder.listener;
         Intrinsics.checkNotNull(baseCallback);
         baseCallback.onFailure("Please Check You Internet Connection", "500");
     }

@@ -18,9 +18,9 @@ import java.util.List;
  * LoginCallback that the view model holds.
  */
 public final class LoginResultObserver implements Callback<LoginResponse> {
-    public final StatusViewModel viewModel;
+    public final LoginViewModel viewModel;
 
-    public LoginResultObserver(StatusViewModel viewModel) {
+    public LoginResultObserver(LoginViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

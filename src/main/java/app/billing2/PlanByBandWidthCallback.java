@@ -13,9 +13,9 @@ import app.errors.ErrorMessages;
  * Routes each reply to holder.target by responseCode; only "1" reaches onPlanByBandwidth.
  */
 public final class PlanByBandWidthCallback implements Callback<PlanByBandWidthResponse> {
-    public final FlowHolder holder;
+    public final ChangePlanHolder holder;
 
-    public PlanByBandWidthCallback(FlowHolder holder) {
+    public PlanByBandWidthCallback(ChangePlanHolder holder) {
         this.holder = holder;
     }
 

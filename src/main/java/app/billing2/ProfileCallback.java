@@ -13,9 +13,9 @@ import app.errors.ErrorMessages;
  * Routes each reply to holder.target by responseCode; only "1" reaches onProfile.
  */
 public final class ProfileCallback implements Callback<ProfileResponse> {
-    public final SuccessHolder2 holder;
+    public final ProfileHolder holder;
 
-    public ProfileCallback(SuccessHolder2 holder) {
+    public ProfileCallback(ProfileHolder holder) {
         this.holder = holder;
     }
 

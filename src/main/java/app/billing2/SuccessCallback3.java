@@ -19,9 +19,9 @@ import java.util.List;
  * object serves as the success listener and as the BaseCallback for errors.
  */
 public final class SuccessCallback3 implements Callback<SuccessResponse> {
-    public final SuccessHolder2 holder;
+    public final ProfileHolder holder;
 
-    public SuccessCallback3(SuccessHolder2 holder) {
+    public SuccessCallback3(ProfileHolder holder) {
         this.holder = holder;
     }
 

@@ -14,18 +14,18 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Routes a support reply to the CB payment scope's callback. Every path returns after at most one
- * callback.
+ * Routes a support reply to the support view model's listener. Every path returns after at most
+ * one callback.
  */
 public final class SupportCallback implements Callback<SupportResponse> {
     /**
-     * The callback field is read on each delivery, so whichever callback the scope holds then is
-     * used.
+     * The listener field is read on each delivery, so whichever listener the view model holds then
+     * is used.
      */
-    public final CbPaymentScope holder;
+    public final SupportViewModel holder;
 
-    public SupportCallback(CbPaymentScope scope) {
-        this.holder = scope;
+    public SupportCallback(SupportViewModel viewModel) {
+        this.holder = viewModel;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
                     // failure.
                     case 1444:
                         if (responseCode.equals("-1")) {
-                            BaseCallback callback = holder.cbPaymentCallback;
+                            BaseCallback callback = holder.listener;
                             Preconditions.checkNotNull(callback);
                             String responseMessage = supportResponse.getResponseMessage();
                             Preconditions.checkNotNull(responseMessage);
@@ -58,7 +58,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
                             // SupportCallback means this class. Assigning the field to
                             // BaseCallback elsewhere in this method means
                             // app.callback.SupportCallback is a subtype of it.
-                            app.callback.SupportCallback supportCallback = holder.cbPaymentCallback;
+                            app.callback.SupportCallback supportCallback = holder.listener;
                             Preconditions.checkNotNull(supportCallback);
                             supportCallback.onSupport(supportResponse);
                             return;
@@ -74,7 +74,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
                                     List<BaseError> errors = supportResponse.getError();
                                     Preconditions.checkNotNull(errors);
                                     if (errors.size() > 0) {
-                                        BaseCallback callback = holder.cbPaymentCallback;
+                                        BaseCallback callback = holder.listener;
                                         Preconditions.checkNotNull(callback);
                                         List<BaseError> messageErrors = supportResponse.getError();
                                         Preconditions.checkNotNull(messageErrors);
@@ -82,7 +82,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
                                         return;
                                     }
                                 }
-                                BaseCallback callback = holder.cbPaymentCallback;
+                                BaseCallback callback = holder.listener;
                                 Preconditions.checkNotNull(callback);
                                 // An empty error list falls back to the response message. A
                                 // null message becomes the text "null".
@@ -96,7 +96,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
                     case 1507424:
                         // "1001" uses onError, keeping it apart from the onFailure paths.
                         if (responseCode.equals("1001")) {
-                            BaseCallback callback = holder.cbPaymentCallback;
+                            BaseCallback callback = holder.listener;
                             Preconditions.checkNotNull(callback);
                             String responseMessage = supportResponse.getResponseMessage();
                             Preconditions.checkNotNull(responseMessage);
@@ -108,13 +108,13 @@ public final class SupportCallback implements Callback<SupportResponse> {
             }
             // Reached for a null code, an unlisted code or a hash match without equality. It
             // reports the HTTP status message with "500".
-            BaseCallback callback = holder.cbPaymentCallback;
+            BaseCallback callback = holder.listener;
             Preconditions.checkNotNull(callback);
             String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             callback.onFailure(message, "500");
         } else if (response.errorBody() != null) {
-            BaseCallback callback = holder.cbPaymentCallback;
+            BaseCallback callback = holder.listener;
             Preconditions.checkNotNull(callback);
             ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
@@ -135,7 +135,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
         // The throwable is ignored, and every transport failure yields the same text and "500".
         Preconditions.checkParameter(call, "call");
         Preconditions.checkParameter(t, "t");
-        BaseCallback callback = holder.cbPaymentCallback;
+        BaseCallback callback = holder.listener;
         Preconditions.checkNotNull(callback);
         callback.onFailure("Please Check You Internet Connection", "500");
     }

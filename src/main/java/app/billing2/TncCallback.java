@@ -14,17 +14,17 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Routes a terms reply to the home scope's callback. Every path returns after at most one
+ * Routes a terms reply to the terms view model's listener. Every path returns after at most one
  * callback.
  */
 public final class TncCallback implements Callback<TNCResponse> {
     /**
-     * The callback field is read on each delivery, not captured at construction.
+     * The listener field is read on each delivery, not captured at construction.
      */
-    public final HomeScope holder;
+    public final TncViewModel holder;
 
-    public TncCallback(HomeScope scope) {
-        this.holder = scope;
+    public TncCallback(TncViewModel viewModel) {
+        this.holder = viewModel;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TncCallback implements Callback<TNCResponse> {
                     // colliding string drops to the generic failure.
                     case 1444:
                         if (responseCode.equals("-1")) {
-                            BaseCallback callback = holder.homeCallback;
+                            BaseCallback callback = holder.listener;
                             Preconditions.checkNotNull(callback);
                             String responseMessage = tncResponse.getResponseMessage();
                             Preconditions.checkNotNull(responseMessage);
@@ -55,7 +55,7 @@ public final class TncCallback implements Callback<TNCResponse> {
                             // Fully qualified because the simple name TncCallback means this class
                             // here. The field is also assigned to BaseCallback, so it is a subtype
                             // of that.
-                            app.callback.TncCallback tncCallback = holder.homeCallback;
+                            app.callback.TncCallback tncCallback = holder.listener;
                             Preconditions.checkNotNull(tncCallback);
                             tncCallback.onTnc(tncResponse);
                             return;
@@ -71,7 +71,7 @@ public final class TncCallback implements Callback<TNCResponse> {
                                     List<BaseError> errors = tncResponse.getError();
                                     Preconditions.checkNotNull(errors);
                                     if (errors.size() > 0) {
-                                        BaseCallback callback = holder.homeCallback;
+                                        BaseCallback callback = holder.listener;
                                         Preconditions.checkNotNull(callback);
                                         List<BaseError> messageErrors = tncResponse.getError();
                                         Preconditions.checkNotNull(messageErrors);
@@ -79,7 +79,7 @@ public final class TncCallback implements Callback<TNCResponse> {
                                         return;
                                     }
                                 }
-                                BaseCallback callback = holder.homeCallback;
+                                BaseCallback callback = holder.listener;
                                 Preconditions.checkNotNull(callback);
                                 // An empty list falls back to the response message, and a null
                                 // message becomes "null".
@@ -93,7 +93,7 @@ public final class TncCallback implements Callback<TNCResponse> {
                     case 1507424:
                         // "1001" is reported through onError.
                         if (responseCode.equals("1001")) {
-                            BaseCallback callback = holder.homeCallback;
+                            BaseCallback callback = holder.listener;
                             Preconditions.checkNotNull(callback);
                             String responseMessage = tncResponse.getResponseMessage();
                             Preconditions.checkNotNull(responseMessage);
@@ -104,13 +104,13 @@ public final class TncCallback implements Callback<TNCResponse> {
                 }
             }
             // Reached for a null code, an unlisted code or a failed equals after a hash match.
-            BaseCallback callback = holder.homeCallback;
+            BaseCallback callback = holder.listener;
             Preconditions.checkNotNull(callback);
             String message = response.raw().message();
             Preconditions.checkExpression(message, "response.message()");
             callback.onFailure(message, "500");
         } else if (response.errorBody() != null) {
-            BaseCallback callback = holder.homeCallback;
+            BaseCallback callback = holder.listener;
             Preconditions.checkNotNull(callback);
             ResponseBody errorBody = response.errorBody();
             Preconditions.checkNotNull(errorBody);
@@ -131,7 +131,7 @@ public final class TncCallback implements Callback<TNCResponse> {
         // The throwable is not read. Every transport failure gets the same text and "500".
         Preconditions.checkParameter(call, "call");
         Preconditions.checkParameter(t, "t");
-        BaseCallback callback = holder.homeCallback;
+        BaseCallback callback = holder.listener;
         Preconditions.checkNotNull(callback);
         callback.onFailure("Please Check You Internet Connection", "500");
     }

@@ -32,7 +32,7 @@ import app.banner.BandWidthSpinnerAdapter;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.ChangePlanPreloadCallback;
-import app.billing2.FlowHolder;
+import app.billing2.ChangePlanHolder;
 import app.billing2.PlanByBandWidthCallback;
 import app.callback.PlanBandwidthCallback;
 import app.listeners.ChangePlanListener;
@@ -56,7 +56,7 @@ public final class ChangePlanDialog extends SessionDialogFragment implements Pla
 
     public View mView;
 
-    public FlowHolder mHolder;
+    public ChangePlanHolder mHolder;
 
     public AppCompatSpinner bandwidthSpinner;
 
@@ -120,7 +120,7 @@ public final class ChangePlanDialog extends SessionDialogFragment implements Pla
 
         showLoadingDialog(inflater.getContext());
         loadingDialog.show();
-        mHolder = new ViewModelProvider(this).get(FlowHolder.class);
+        mHolder = new ViewModelProvider(this).get(ChangePlanHolder.class);
         mHolder.target = this;
         api().getChangePlanPreload(new ChangePlanPreloadRequest(activePlan == null ? null : activePlan.getId()))
                 .enqueue(new ChangePlanPreloadCallback(mHolder));

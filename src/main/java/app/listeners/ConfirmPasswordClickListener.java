@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing2.LoginCallback;
-import app.billing2.AyaPaymentScope;
+import app.billing2.PasswordResetViewModel;
 import app.binding.LoginBinding;
 import com.google.gson.Gson;
 import app.network.gson.GsonConverterFactory;
@@ -87,7 +87,7 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                     // The username comes from the static field on the activity.
                     resetPasswordRequest.setUsername(ConfirmPasswordActivity.username);
                     resetPasswordRequest.setDeviceToken("zzz");
-                    AyaPaymentScope passwordResetViewModel = confirmPasswordActivity2.mViewModel;
+                    PasswordResetViewModel passwordResetViewModel = confirmPasswordActivity2.mViewModel;
                     // A missing view model throws here, before any client is built.
                     if (passwordResetViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

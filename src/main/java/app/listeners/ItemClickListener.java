@@ -18,7 +18,7 @@ import com.welvemex.customer.networks.requests.LoginRequest;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing2.LoginResultObserver;
-import app.billing2.StatusViewModel;
+import app.billing2.LoginViewModel;
 import app.dialogs.BodyDialogFragment;
 import app.dialogs.PaymentSuccessDialog;
 import app.dialogs.TitleMessageDialogFragment;
@@ -161,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
             request.setUsername(String.valueOf(((TextInputEditText) loginActivity.getBinding().emailInput).getText()));
             request.setPassword(String.valueOf(((TextInputEditText) loginActivity.getBinding().passwordInput).getText()));
             request.setDeviceToken(loginActivity.token);
-            StatusViewModel viewModel = loginActivity.mViewModel;
+            LoginViewModel viewModel = loginActivity.mViewModel;
             // A missing view model throws here, before any client is built or any request is sent.
             if (viewModel == null) {
                 Preconditions.throwUninitializedProperty("mViewModel");

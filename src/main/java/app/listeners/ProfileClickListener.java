@@ -6,7 +6,7 @@ import android.view.View;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing2.SuccessCallback3;
-import app.billing2.SuccessHolder2;
+import app.billing2.ProfileHolder;
 import app.binding.ProfileBinding;
 import com.google.gson.Gson;
 import app.network.gson.GsonConverterFactory;
@@ -79,7 +79,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 updateProfileRequest.setEmail(String.valueOf(q02.emailInput.getText()));
                 updateProfileRequest.setPhone(String.valueOf(q02.phoneInput.getText()));
                 updateProfileRequest.setAlterPhNos(String.valueOf(q02.altPhoneInput.getText()));
-                SuccessHolder2 r02 = profileActivity4.getViewModel();
+                ProfileHolder r02 = profileActivity4.getViewModel();
                 // A new client and service are built on every submit. Nothing is reused between
                 // clicks.
                 HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.billing2.AyaPaymentScope;
+import app.billing2.PasswordResetViewModel;
 import app.binding.LoginBinding;
 import app.callback.SessionLoginCallback;
 import app.dialogs.TitleMessageDialogFragment;
@@ -30,7 +30,7 @@ public class ConfirmPasswordActivity extends AppCompatActivity implements Sessio
 
     public Dialog progressDialog;
 
-    public AyaPaymentScope mViewModel;
+    public PasswordResetViewModel mViewModel;
 
     public boolean passwordHidden = true;
 
@@ -45,8 +45,8 @@ public class ConfirmPasswordActivity extends AppCompatActivity implements Sessio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_password);
         binding = LoginBinding.bind(findViewById(R.id.root_layout));
-        mViewModel = new ViewModelProvider(this).get(AyaPaymentScope.class);
-        mViewModel.ayaPaymentCallback = this;
+        mViewModel = new ViewModelProvider(this).get(PasswordResetViewModel.class);
+        mViewModel.listener = this;
         progressDialog = new AlertDialog.Builder(this).setCancelable(false).setView(R.layout.layout_loading_dialog).create();
         binding.emailIcon.setOnClickListener(new ConfirmPasswordClickListener(this, 0));
         binding.loginButton.setOnClickListener(new ConfirmPasswordClickListener(this, 1));

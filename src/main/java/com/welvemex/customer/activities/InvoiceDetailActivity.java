@@ -31,7 +31,7 @@ import app.billing2.AyaPaymentCallback2;
 import app.billing2.CbPaymentCallback2;
 import app.billing2.InvoiceDetailCallback2;
 import app.billing2.KbzPaymentCallback;
-import app.billing2.KbzPaymentViewModel;
+import app.billing2.InvoiceDetailViewModel;
 import app.callback.InvoicePaymentCallback;
 import app.dialogs.PaymentSuccessDialog;
 import app.dialogs.SessionDialogFragment;
@@ -64,7 +64,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements InvoiceP
 
     public DownloadManager mManager;
 
-    public KbzPaymentViewModel mViewModel;
+    public InvoiceDetailViewModel mViewModel;
 
     public Dialog loadingDialog;
 
@@ -87,7 +87,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements InvoiceP
         builder.setView(R.layout.layout_loading_dialog);
         loadingDialog = builder.create();
 
-        mViewModel = new ViewModelProvider(this).get(KbzPaymentViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(InvoiceDetailViewModel.class);
         mViewModel.listener = this;
         loadInvoiceDetail();
     }

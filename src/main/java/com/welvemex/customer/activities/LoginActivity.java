@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.billing2.StatusViewModel;
+import app.billing2.LoginViewModel;
 import app.binding.LoginBinding;
 import app.callback.LoginCallback;
 import app.dialogs.TitleMessageDialogFragment;
@@ -41,7 +41,7 @@ public class LoginActivity extends AppCompatActivity implements LoginCallback {
      */
     public String token = "";
 
-    public StatusViewModel mViewModel;
+    public LoginViewModel mViewModel;
 
     /**
      * True while the password is masked, as it is when the screen opens.
@@ -63,7 +63,7 @@ public class LoginActivity extends AppCompatActivity implements LoginCallback {
         }
         setContentView(R.layout.activity_login);
         binding = LoginBinding.bind(findViewById(R.id.root_layout));
-        mViewModel = new ViewModelProvider(this).get(StatusViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         mViewModel.listener = this;
         loadingDialog = new AlertDialog.Builder(this).setCancelable(false).setView(R.layout.layout_loading_dialog).create();
         binding.loginButton.setOnClickListener(new ItemClickListener(this));

@@ -20,7 +20,7 @@ import com.welvemex.customer.networks.responses.SuccessResponse;
 
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
-import app.billing2.SuccessHolder2;
+import app.billing2.ProfileHolder;
 import app.binding.ConfirmationBinding;
 import app.binding.ProfileBinding;
 import app.callback.ProfileCallback;
@@ -39,7 +39,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileCallbac
 
     public ProfileBinding binding;
 
-    public SuccessHolder2 mViewModel;
+    public ProfileHolder mViewModel;
 
     // the last loaded profile, restored by cancel
     public ProfileResponse profileResponse;
@@ -48,7 +48,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileCallbac
         return binding;
     }
 
-    public SuccessHolder2 getViewModel() {
+    public ProfileHolder getViewModel() {
         return mViewModel;
     }
 
@@ -77,7 +77,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileCallbac
         binding.cancelButton.setOnClickListener(new ProfileClickListener(this, 2));
         binding.saveButton.setOnClickListener(new ProfileClickListener(this, 3));
 
-        mViewModel = new ViewModelProvider(this).get(SuccessHolder2.class);
+        mViewModel = new ViewModelProvider(this).get(ProfileHolder.class);
         mViewModel.target = this;
         setEditMode(false);
         loadProfile();

@@ -22,7 +22,7 @@ import com.welvemex.customer.networks.responses.SupportResponse;
 import app.banner.RowViewHolderFactory;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
-import app.billing2.CbPaymentScope;
+import app.billing2.SupportViewModel;
 import app.binding.ConfirmationBinding;
 import app.binding.HomeBinding;
 import app.callback.SupportCallback;
@@ -43,7 +43,7 @@ public class SupportActivity extends AppCompatActivity implements SupportCallbac
 
     public HomeBinding binding;
 
-    public CbPaymentScope mViewModel;
+    public SupportViewModel mViewModel;
 
     public RowViewHolderFactory phoneAdapter;
 
@@ -72,8 +72,8 @@ public class SupportActivity extends AppCompatActivity implements SupportCallbac
         phoneAdapter = new RowViewHolderFactory((PhoneListener) this);
         binding.recyclerView.setAdapter(phoneAdapter);
 
-        mViewModel = new ViewModelProvider(this).get(CbPaymentScope.class);
-        mViewModel.cbPaymentCallback = this;
+        mViewModel = new ViewModelProvider(this).get(SupportViewModel.class);
+        mViewModel.listener = this;
         loadSupport();
     }
 

@@ -16,7 +16,7 @@ import com.welvemex.customer.networks.responses.TNCResponse;
 
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
-import app.billing2.HomeScope;
+import app.billing2.TncViewModel;
 import app.callback.TncCallback;
 import app.dialogs.SessionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  */
 public class TermConditionActivity extends AppCompatActivity implements TncCallback {
 
-    public HomeScope mViewModel;
+    public TncViewModel mViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public class TermConditionActivity extends AppCompatActivity implements TncCallb
         ((AppCompatTextView) findViewById(R.id.tv_title)).setText(R.string.lbl_terms_conditions);
         findViewById(R.id.iv_back).setOnClickListener(new ItemClickListener(this));
 
-        mViewModel = new ViewModelProvider(this).get(HomeScope.class);
-        mViewModel.homeCallback = this;
+        mViewModel = new ViewModelProvider(this).get(TncViewModel.class);
+        mViewModel.listener = this;
         loadTnc();
     }
 

@@ -2,7 +2,7 @@ package app.billing2;
 
 import app.callback.LoginCallback;
 
-public final class StatusViewModel extends BaseViewModel {
+public final class LoginViewModel extends BaseViewModel {
 
     /**
      * Listener typed as LoginCallback; it stays null until it is assigned.

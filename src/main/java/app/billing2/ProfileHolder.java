@@ -5,6 +5,6 @@ import app.callback.ProfileCallback;
 /**
  * Listener slot for SuccessCallback3; must be non-null before a response arrives.
  */
-public final class SuccessHolder2 extends BaseViewModel {
+public final class ProfileHolder extends BaseViewModel {
     public ProfileCallback target;
 }

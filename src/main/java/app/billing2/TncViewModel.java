@@ -2,10 +2,10 @@ package app.billing2;
 
 import app.callback.TncCallback;
 
-public final class HomeScope extends BaseViewModel {
+public final class TncViewModel extends BaseViewModel {
 
     /**
      * The import binds this to app.callback.TncCallback, not this package's handler.
      */
-    public TncCallback homeCallback;
+    public TncCallback listener;
 }

@@ -6,7 +6,7 @@ import app.callback.SessionLoginCallback;
  * The change-password screen's view model: billing2.LoginCallback hands the reset-password reply
  * to the screen held here.
  */
-public final class AyaPaymentScope extends BaseViewModel {
+public final class PasswordResetViewModel extends BaseViewModel {
 
-    public SessionLoginCallback ayaPaymentCallback;
+    public SessionLoginCallback listener;
 }

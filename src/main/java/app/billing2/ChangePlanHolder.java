@@ -5,6 +5,6 @@ import app.callback.PlanBandwidthCallback;
 /**
  * Public listener slot; target stays null until a caller assigns it.
  */
-public final class FlowHolder extends BaseViewModel {
+public final class ChangePlanHolder extends BaseViewModel {
     public PlanBandwidthCallback target;
 }
