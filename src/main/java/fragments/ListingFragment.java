@@ -16,7 +16,7 @@ import com.welvemex.customer.networks.responses.SuccessResponse;
 import app.banner.RowViewHolderFactory;
 import app.billing2.ActivePlansCallback;
 import app.billing2.ActivePlansViewModel;
-import app.billing2.SuccessCallback;
+import app.billing2.ChangePlanCallback;
 import app.callback.ActivePlanListCallback;
 import app.dialogs.ChangePlanDialog;
 import app.dialogs.TermsConditionDialogFragment;
@@ -90,7 +90,7 @@ public class ListingFragment extends PlanPagesFragment<ActivePlanVO> implements 
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        api().changePlan(changeRequest).enqueue(new SuccessCallback(mViewModel));
+        api().changePlan(changeRequest).enqueue(new ChangePlanCallback(mViewModel));
     }
 
     /**

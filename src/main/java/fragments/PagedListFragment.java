@@ -14,7 +14,7 @@ import com.welvemex.customer.networks.responses.SuccessResponse;
 import app.banner.RowViewHolderFactory;
 import app.billing2.PendingPlanListCallback;
 import app.billing2.PendingPlanListHolder;
-import app.billing2.SuccessCallback2;
+import app.billing2.CancelPlanCallback;
 import app.billing2.SuccessHolder;
 import app.callback.PendingPlanCallback;
 import app.callback.SuccessCallback;
@@ -82,7 +82,7 @@ public class PagedListFragment extends PlanPagesFragment<PendingPlanVO> implemen
         if (loadingDialog != null) {
             loadingDialog.show();
         }
-        api().cancelPlan(new CancelPlanRequest(selectedPlan.getId())).enqueue(new SuccessCallback2(mSuccessHolder));
+        api().cancelPlan(new CancelPlanRequest(selectedPlan.getId())).enqueue(new CancelPlanCallback(mSuccessHolder));
     }
 
     /**

@@ -5,7 +5,7 @@ import app.callback.ActivePlanListCallback;
 public final class ActivePlansViewModel extends BaseViewModel {
 
     /**
-     * Read by both ActivePlansCallback and SuccessCallback whenever a response arrives.
+     * Read by both ActivePlansCallback and ChangePlanCallback whenever a response arrives.
      */
     public ActivePlanListCallback listener;
 

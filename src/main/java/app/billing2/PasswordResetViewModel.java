@@ -3,7 +3,7 @@ package app.billing2;
 import app.callback.SessionLoginCallback;
 
 /**
- * The change-password screen's view model: billing2.LoginCallback hands the reset-password reply
+ * The change-password screen's view model: PasswordResetCallback hands the reset-password reply
  * to the screen held here.
  */
 public final class PasswordResetViewModel extends BaseViewModel {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
-import app.billing2.LoginCallback;
+import app.billing2.PasswordResetCallback;
 import app.billing2.PasswordResetViewModel;
 import app.binding.LoginBinding;
 import com.google.gson.Gson;
@@ -114,7 +114,7 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                     retrofitClientBuilder.baseUrl(ServerConfig.baseUrl());
                     Object create = retrofitClientBuilder.build().create(BillingApi.class);
                     Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");
-                    ((BillingApi) create).resetPassword(resetPasswordRequest).enqueue(new LoginCallback(passwordResetViewModel));
+                    ((BillingApi) create).resetPassword(resetPasswordRequest).enqueue(new PasswordResetCallback(passwordResetViewModel));
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
-import app.billing2.SuccessCallback3;
+import app.billing2.UpdateProfileCallback;
 import app.billing2.ProfileHolder;
 import app.binding.ProfileBinding;
 import com.google.gson.Gson;
@@ -102,7 +102,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 retrofitClientBuilder.baseUrl(ServerConfig.baseUrl());
                 Object create = retrofitClientBuilder.build().create(BillingApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");
-                ((BillingApi) create).updateProfile(updateProfileRequest).enqueue(new SuccessCallback3(r02));
+                ((BillingApi) create).updateProfile(updateProfileRequest).enqueue(new UpdateProfileCallback(r02));
                 return;
         }
     }

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 
 import app.billing.ServerConfig;
-import app.billing2.LoginCallback;
+import app.billing2.PasswordResetCallback;
 import app.dialogs.TitleMessageDialogFragment;
 import com.google.gson.Gson;
 import com.welvemex.customer.networks.responses.LoginResponse;
@@ -95,7 +95,7 @@ public class ConfirmPasswordTest {
     @Test
     public void aRefusalWithoutAnErrorEntryShowsTheServersMessage() {
         ConfirmPasswordActivity activity = Robolectric.buildActivity(ConfirmPasswordActivity.class).setup().get();
-        new LoginCallback(activity.mViewModel).onResponse(ServerConfig.billingApi().resetPassword(null), Response.success(new Gson().fromJson(
+        new PasswordResetCallback(activity.mViewModel).onResponse(ServerConfig.billingApi().resetPassword(null), Response.success(new Gson().fromJson(
                 "{\"responseCode\":\"1000\",\"responseMessage\":\"The password was not changed.\",\"error\":null}", LoginResponse.class)));
         ShadowLooper.idleMainLooper();
         TitleMessageDialogFragment error = (TitleMessageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("error");

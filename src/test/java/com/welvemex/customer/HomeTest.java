@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.billing.ServerConfig;
 import app.billing.SessionHolder;
-import app.billing2.AyaPaymentCallback;
+import app.billing2.HomeAyaPaymentCallback;
 import app.billing2.HomeCallback;
 import app.dialogs.TitleMessageDialogFragment;
 import com.welvemex.customer.networks.responses.AYAPaymentResponse;
@@ -210,7 +210,7 @@ public class HomeTest {
         new HomeCallback(home.mViewModel).onResponse(ServerConfig.billingApi().getHome(), Response.success(gson.fromJson(
                 "{\"responseCode\":\"1000\",\"responseMessage\":\"Home is not available.\",\"error\":null}", HomeResponse.class)));
         assertEquals("Home is not available.", shownError(home));
-        new AyaPaymentCallback(home.mViewModel).onResponse(ServerConfig.billingApi().makeAYAPayment(null), Response.success(gson.fromJson(
+        new HomeAyaPaymentCallback(home.mViewModel).onResponse(ServerConfig.billingApi().makeAYAPayment(null), Response.success(gson.fromJson(
                 "{\"responseCode\":\"1000\",\"responseMessage\":\"The payment was refused.\",\"error\":[]}", AYAPaymentResponse.class)));
         assertEquals("The payment was refused.", shownError(home));
     }

@@ -27,10 +27,10 @@ import com.welvemex.customer.networks.responses.KBZPaymentResponse;
 import app.banner.ChargesAdapter;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
-import app.billing2.AyaPaymentCallback2;
-import app.billing2.CbPaymentCallback2;
-import app.billing2.InvoiceDetailCallback2;
-import app.billing2.KbzPaymentCallback;
+import app.billing2.InvoiceAyaPaymentCallback;
+import app.billing2.InvoiceCbPaymentCallback;
+import app.billing2.InvoiceDetailLoadCallback;
+import app.billing2.InvoiceKbzPaymentCallback;
 import app.billing2.InvoiceDetailViewModel;
 import app.callback.InvoicePaymentCallback;
 import app.dialogs.PaymentSuccessDialog;
@@ -98,7 +98,7 @@ public class InvoiceDetailActivity extends AppCompatActivity implements InvoiceP
 
     public final void loadInvoiceDetail() {
         loadingDialog.show();
-        api().getInvoiceDetail(new InvoiceDetailRequest(currentInvoice.getInvnumber())).enqueue(new InvoiceDetailCallback2(mViewModel));
+        api().getInvoiceDetail(new InvoiceDetailRequest(currentInvoice.getInvnumber())).enqueue(new InvoiceDetailLoadCallback(mViewModel));
     }
 
     @Override
@@ -106,11 +106,11 @@ public class InvoiceDetailActivity extends AppCompatActivity implements InvoiceP
         loadingDialog.show();
         String invnumber = currentInvoice.getInvnumber();
         if (id == 1) {
-            api().makeKBZPayment(new KBZPaymentRequest(invnumber, code)).enqueue(new KbzPaymentCallback(mViewModel));
+            api().makeKBZPayment(new KBZPaymentRequest(invnumber, code)).enqueue(new InvoiceKbzPaymentCallback(mViewModel));
         } else if (id == 2) {
-            api().makeAYAPayment(new PaymentRequest(invnumber, code, phone)).enqueue(new AyaPaymentCallback2(mViewModel));
+            api().makeAYAPayment(new PaymentRequest(invnumber, code, phone)).enqueue(new InvoiceAyaPaymentCallback(mViewModel));
         } else {
-            api().makeCBPayment(new PaymentRequest(invnumber, code, phone)).enqueue(new CbPaymentCallback2(mViewModel));
+            api().makeCBPayment(new PaymentRequest(invnumber, code, phone)).enqueue(new InvoiceCbPaymentCallback(mViewModel));
         }
     }
 

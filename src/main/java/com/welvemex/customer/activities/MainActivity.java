@@ -39,11 +39,11 @@ import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing.SessionHolder;
-import app.billing2.AyaPaymentCallback;
-import app.billing2.CbPaymentCallback;
+import app.billing2.HomeAyaPaymentCallback;
+import app.billing2.HomeCbPaymentCallback;
 import app.billing2.EmptyResponseCallback;
 import app.billing2.HomeCallback;
-import app.billing2.KbzPaymentCallback2;
+import app.billing2.HomeKbzPaymentCallback;
 import app.billing2.PaymentScope;
 import app.callback.PaymentCallback;
 import app.dialogs.LogoutDialogFragment;
@@ -208,11 +208,11 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
     @Override
     public void submitPayment(String code, int id, String phone) {
         if (id == 1) {
-            api().makeKBZPayment(new KBZPaymentRequest(invoiceNumber, code)).enqueue(new KbzPaymentCallback2(mViewModel));
+            api().makeKBZPayment(new KBZPaymentRequest(invoiceNumber, code)).enqueue(new HomeKbzPaymentCallback(mViewModel));
         } else if (id == 2) {
-            api().makeAYAPayment(new PaymentRequest(invoiceNumber, code, phone)).enqueue(new AyaPaymentCallback(mViewModel));
+            api().makeAYAPayment(new PaymentRequest(invoiceNumber, code, phone)).enqueue(new HomeAyaPaymentCallback(mViewModel));
         } else {
-            api().makeCBPayment(new PaymentRequest(invoiceNumber, code, phone)).enqueue(new CbPaymentCallback(mViewModel));
+            api().makeCBPayment(new PaymentRequest(invoiceNumber, code, phone)).enqueue(new HomeCbPaymentCallback(mViewModel));
         }
     }
 

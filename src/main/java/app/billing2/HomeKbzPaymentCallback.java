@@ -18,13 +18,13 @@ import java.util.List;
  * Routes a KBZ payment reply to the payment view. Like the home handler, it also handles code
  * "2001".
  */
-public final class KbzPaymentCallback2 implements Callback<KBZPaymentResponse> {
+public final class HomeKbzPaymentCallback implements Callback<KBZPaymentResponse> {
     /**
      * Read when each reply is delivered, so the current view on the scope is the one notified.
      */
     public final PaymentScope holder;
 
-    public KbzPaymentCallback2(PaymentScope scope) {
+    public HomeKbzPaymentCallback(PaymentScope scope) {
         this.holder = scope;
     }
 

@@ -15,13 +15,13 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Retrofit callback that routes a LoginResponse by its responseCode to the holder's callback
+ * Retrofit callback that routes a LoginResponse by its responseCode to the holder's listener
  * field. That one SessionLoginCallback also acts as the BaseCallback for every failure.
  */
-public final class LoginCallback implements Callback<LoginResponse> {
+public final class PasswordResetCallback implements Callback<LoginResponse> {
     public final PasswordResetViewModel holder;
 
-    public LoginCallback(PasswordResetViewModel holder) {
+    public PasswordResetCallback(PasswordResetViewModel holder) {
         this.holder = holder;
     }
 

@@ -14,11 +14,11 @@ import java.io.IOException;
  * Handles a plain success response for the active-plans screen. It has no "2001" case, so that
  * code falls through to the HTTP status message.
  */
-public final class SuccessCallback implements Callback<SuccessResponse> {
+public final class ChangePlanCallback implements Callback<SuccessResponse> {
 
     public final ActivePlansViewModel viewModel;
 
-    public SuccessCallback(ActivePlansViewModel viewModel) {
+    public ChangePlanCallback(ActivePlansViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -18,10 +18,10 @@ import java.util.List;
  * Retrofit callback that routes a SuccessResponse by its responseCode to holder.target. The same
  * object serves as the success listener and as the BaseCallback for errors.
  */
-public final class SuccessCallback3 implements Callback<SuccessResponse> {
+public final class UpdateProfileCallback implements Callback<SuccessResponse> {
     public final ProfileHolder holder;
 
-    public SuccessCallback3(ProfileHolder holder) {
+    public UpdateProfileCallback(ProfileHolder holder) {
         this.holder = holder;
     }
 

@@ -14,11 +14,11 @@ import java.io.IOException;
  * Routes a KBZ payment response to viewModel.listener by the body's response code. The listener is
  * read when the response arrives, not when the callback is built.
  */
-public final class KbzPaymentCallback implements Callback<KBZPaymentResponse> {
+public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentResponse> {
 
     public final InvoiceDetailViewModel viewModel;
 
-    public KbzPaymentCallback(InvoiceDetailViewModel viewModel) {
+    public InvoiceKbzPaymentCallback(InvoiceDetailViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -18,14 +18,14 @@ import java.util.List;
  * Routes an AYA payment reply to the scope's payment view. Every path returns after at most one
  * view callback.
  */
-public final class AyaPaymentCallback implements Callback<AYAPaymentResponse> {
+public final class HomeAyaPaymentCallback implements Callback<AYAPaymentResponse> {
     /**
      * Read on each delivery rather than copied in, so the view set on the scope when the reply
      * arrives is the one notified.
      */
     public final PaymentScope holder;
 
-    public AyaPaymentCallback(PaymentScope scope) {
+    public HomeAyaPaymentCallback(PaymentScope scope) {
         this.holder = scope;
     }
 

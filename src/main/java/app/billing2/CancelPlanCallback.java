@@ -12,10 +12,10 @@ import app.errors.ErrorMessages;
 /**
  * Routes each reply to holder.presenter by responseCode; only "1" reaches onSuccess.
  */
-public final class SuccessCallback2 implements Callback<SuccessResponse> {
+public final class CancelPlanCallback implements Callback<SuccessResponse> {
     public final SuccessHolder holder;
 
-    public SuccessCallback2(SuccessHolder holder) {
+    public CancelPlanCallback(SuccessHolder holder) {
         this.holder = holder;
     }
 

@@ -18,14 +18,14 @@ import java.util.List;
  * Routes a CB payment reply to the scope's payment view. Every path returns after at most one view
  * callback.
  */
-public final class CbPaymentCallback implements Callback<CBPaymentResponse> {
+public final class HomeCbPaymentCallback implements Callback<CBPaymentResponse> {
     /**
      * Read at delivery time, so a view replaced on the scope after the call starts is still the
      * one notified.
      */
     public final PaymentScope holder;
 
-    public CbPaymentCallback(PaymentScope scope) {
+    public HomeCbPaymentCallback(PaymentScope scope) {
         this.holder = scope;
     }
 

@@ -1,8 +1,6 @@
 package app.billing2;
 
-import android.util.Log;
-
-import com.welvemex.customer.networks.responses.InvoiceDetailResponse;
+import com.welvemex.customer.networks.responses.AYAPaymentResponse;
 
 import app.errors.ErrorMessages;
 
@@ -14,30 +12,33 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Turns the outcome of an invoice-detail call into at most one call on the presenter's listener,
+ * Turns the outcome of an AYA payment call into at most one call on the presenter's listener,
  * chosen by the response code.
  */
-public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailResponse> {
+public final class InvoiceAyaPaymentCallback implements Callback<AYAPaymentResponse> {
   public final InvoiceDetailViewModel presenter;
 
-  public InvoiceDetailCallback2(InvoiceDetailViewModel presenter) {
+  public InvoiceAyaPaymentCallback(InvoiceDetailViewModel presenter) {
     this.presenter = presenter;
   }
 
-  @Override public void onResponse(Call<InvoiceDetailResponse> call,
-      Response<InvoiceDetailResponse> response) {
-    InvoiceDetailResponse loginResponse;
+  @Override public void onResponse(Call<AYAPaymentResponse> call,
+      Response<AYAPaymentResponse> response) {
+    AYAPaymentResponse loginResponse;
     if (response.isSuccessful()) {
+      // A successful HTTP response is expected to carry a body; a missing one throws here instead
+      // of being reported.
       loginResponse = Objects.requireNonNull(response.body());
       String responseCode = loginResponse.getResponseCode();
       // a missing response code is reported like an unknown one
       switch (responseCode != null ? responseCode : "") {
         case "1":
           Objects.requireNonNull(this.presenter.listener)
-              .onInvoiceDetail(loginResponse);
+              .onAyaPayment(loginResponse);
           break;
-        // For "1000", the first error's message goes out with "500", and an empty list falls back
-        // to the response message, and so does a null list.
+        // For "1000", the first error gives both the message and the field code, and an empty list
+        // falls back to the response message with "500", as does a null list. Any exception here is
+        // swallowed without a listener call.
         case "1000":
           try {
             if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
@@ -46,19 +47,22 @@ public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailRespo
                       String.valueOf(Objects.requireNonNull(loginResponse.getError())
                           .get(0)
                           .getErrorMessage()),
-                      "500");
+                      String.valueOf(
+                          Objects.requireNonNull(loginResponse.getError())
+                              .get(0)
+                              .getFieldCode()));
             } else {
               Objects.requireNonNull(this.presenter.listener)
-                  .onFailure(String.valueOf(loginResponse.getResponseMessage()),
+                  .onFailure(
+                      String.valueOf(loginResponse.getResponseMessage()),
                       "500");
             }
-          } catch (Exception e) {
+          } catch (Exception ignored) {
           }
           break;
         case "1001":
           Objects.requireNonNull(this.presenter.listener)
-              .onError(
-                  Objects.requireNonNull(loginResponse.getResponseMessage()),
+              .onError(Objects.requireNonNull(loginResponse.getResponseMessage()),
                   String.valueOf(loginResponse.getResponseCode()));
           break;
         case "-1":
@@ -66,26 +70,7 @@ public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailRespo
               .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
                   String.valueOf(loginResponse.getResponseCode()));
           break;
-        // For "2001", the first error supplies the notice text and the store URL. Without an error
-        // entry there is no store URL, so the response message goes out as a failure.
-        case "2001":
-          try {
-            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
-              Objects.requireNonNull(this.presenter.listener)
-                  .onNotice(
-                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
-                          .get(0)
-                          .getErrorMessage()),
-                      String.valueOf(
-                              Objects.requireNonNull(loginResponse.getError()).get(0).getStoreUrl()));
-            } else {
-              Objects.requireNonNull(this.presenter.listener)
-                  .onFailure(String.valueOf(loginResponse.getResponseMessage()), "500");
-            }
-          } catch (Exception e) {
-          }
-          break;
-        // Unknown or missing codes report the raw HTTP status message.
+        // Unknown codes, and a missing one, report the raw HTTP status message.
         default:
           Objects.requireNonNull(this.presenter.listener)
               .onFailure(response.raw().message(), "500");
@@ -103,9 +88,8 @@ public final class InvoiceDetailCallback2 implements Callback<InvoiceDetailRespo
     }
   }
 
-  @Override public void onFailure(Call<InvoiceDetailResponse> call, Throwable t) {
-    // String.valueOf logs a null message as "null" instead of throwing.
-    Log.e("OnFailure", String.valueOf(t.getMessage()));
+  @Override public void onFailure(Call<AYAPaymentResponse> call, Throwable t) {
+    // Every transport failure gets the same fixed text and code "500", whatever the cause.
     Objects.requireNonNull(this.presenter.listener)
         .onFailure("Please Check You Internet Connection", "500");
   }

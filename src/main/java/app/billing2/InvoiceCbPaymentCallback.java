@@ -1,6 +1,6 @@
 package app.billing2;
 
-import com.welvemex.customer.networks.responses.AYAPaymentResponse;
+import com.welvemex.customer.networks.responses.CBPaymentResponse;
 
 import app.errors.ErrorMessages;
 
@@ -12,32 +12,30 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Turns the outcome of an AYA payment call into at most one call on the presenter's listener,
- * chosen by the response code.
+ * Turns the outcome of a CB payment call into at most one call on the presenter's listener, chosen
+ * by the response code.
  */
-public final class AyaPaymentCallback2 implements Callback<AYAPaymentResponse> {
+public final class InvoiceCbPaymentCallback implements Callback<CBPaymentResponse> {
   public final InvoiceDetailViewModel presenter;
 
-  public AyaPaymentCallback2(InvoiceDetailViewModel presenter) {
+  public InvoiceCbPaymentCallback(InvoiceDetailViewModel presenter) {
     this.presenter = presenter;
   }
 
-  @Override public void onResponse(Call<AYAPaymentResponse> call,
-      Response<AYAPaymentResponse> response) {
-    AYAPaymentResponse loginResponse;
+  @Override
+  public void onResponse(Call<CBPaymentResponse> call, Response<CBPaymentResponse> response) {
     if (response.isSuccessful()) {
-      // A successful HTTP response is expected to carry a body; a missing one throws here instead
-      // of being reported.
-      loginResponse = Objects.requireNonNull(response.body());
+      // A successful HTTP response is expected to carry a body; a missing one throws here.
+      CBPaymentResponse loginResponse = Objects.requireNonNull(response.body());
       String responseCode = loginResponse.getResponseCode();
       // a missing response code is reported like an unknown one
       switch (responseCode != null ? responseCode : "") {
         case "1":
           Objects.requireNonNull(this.presenter.listener)
-              .onAyaPayment(loginResponse);
+              .onCbPayment(loginResponse);
           break;
-        // For "1000", the first error gives both the message and the field code, and an empty list
-        // falls back to the response message with "500", as does a null list. Any exception here is
+        // For "1000", only the first error's message is passed, always with "500" as the code. An
+        // empty list falls back to the response message, as does a null list. Exceptions are
         // swallowed without a listener call.
         case "1000":
           try {
@@ -47,14 +45,10 @@ public final class AyaPaymentCallback2 implements Callback<AYAPaymentResponse> {
                       String.valueOf(Objects.requireNonNull(loginResponse.getError())
                           .get(0)
                           .getErrorMessage()),
-                      String.valueOf(
-                          Objects.requireNonNull(loginResponse.getError())
-                              .get(0)
-                              .getFieldCode()));
+                      "500");
             } else {
               Objects.requireNonNull(this.presenter.listener)
-                  .onFailure(
-                      String.valueOf(loginResponse.getResponseMessage()),
+                  .onFailure(String.valueOf(loginResponse.getResponseMessage()),
                       "500");
             }
           } catch (Exception ignored) {
@@ -62,7 +56,8 @@ public final class AyaPaymentCallback2 implements Callback<AYAPaymentResponse> {
           break;
         case "1001":
           Objects.requireNonNull(this.presenter.listener)
-              .onError(Objects.requireNonNull(loginResponse.getResponseMessage()),
+              .onError(
+                  Objects.requireNonNull(loginResponse.getResponseMessage()),
                   String.valueOf(loginResponse.getResponseCode()));
           break;
         case "-1":
@@ -70,7 +65,7 @@ public final class AyaPaymentCallback2 implements Callback<AYAPaymentResponse> {
               .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
                   String.valueOf(loginResponse.getResponseCode()));
           break;
-        // Unknown codes, and a missing one, report the raw HTTP status message.
+        // Unknown or missing codes report the raw HTTP status message.
         default:
           Objects.requireNonNull(this.presenter.listener)
               .onFailure(response.raw().message(), "500");
@@ -88,8 +83,8 @@ public final class AyaPaymentCallback2 implements Callback<AYAPaymentResponse> {
     }
   }
 
-  @Override public void onFailure(Call<AYAPaymentResponse> call, Throwable t) {
-    // Every transport failure gets the same fixed text and code "500", whatever the cause.
+  @Override
+  public void onFailure(Call<CBPaymentResponse> call, Throwable t) {
     Objects.requireNonNull(this.presenter.listener)
         .onFailure("Please Check You Internet Connection", "500");
   }

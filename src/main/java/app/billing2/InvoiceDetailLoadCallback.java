@@ -1,6 +1,8 @@
 package app.billing2;
 
-import com.welvemex.customer.networks.responses.CBPaymentResponse;
+import android.util.Log;
+
+import com.welvemex.customer.networks.responses.InvoiceDetailResponse;
 
 import app.errors.ErrorMessages;
 
@@ -12,31 +14,30 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Turns the outcome of a CB payment call into at most one call on the presenter's listener, chosen
- * by the response code.
+ * Turns the outcome of an invoice-detail call into at most one call on the presenter's listener,
+ * chosen by the response code.
  */
-public final class CbPaymentCallback2 implements Callback<CBPaymentResponse> {
+public final class InvoiceDetailLoadCallback implements Callback<InvoiceDetailResponse> {
   public final InvoiceDetailViewModel presenter;
 
-  public CbPaymentCallback2(InvoiceDetailViewModel presenter) {
+  public InvoiceDetailLoadCallback(InvoiceDetailViewModel presenter) {
     this.presenter = presenter;
   }
 
-  @Override
-  public void onResponse(Call<CBPaymentResponse> call, Response<CBPaymentResponse> response) {
+  @Override public void onResponse(Call<InvoiceDetailResponse> call,
+      Response<InvoiceDetailResponse> response) {
+    InvoiceDetailResponse loginResponse;
     if (response.isSuccessful()) {
-      // A successful HTTP response is expected to carry a body; a missing one throws here.
-      CBPaymentResponse loginResponse = Objects.requireNonNull(response.body());
+      loginResponse = Objects.requireNonNull(response.body());
       String responseCode = loginResponse.getResponseCode();
       // a missing response code is reported like an unknown one
       switch (responseCode != null ? responseCode : "") {
         case "1":
           Objects.requireNonNull(this.presenter.listener)
-              .onCbPayment(loginResponse);
+              .onInvoiceDetail(loginResponse);
           break;
-        // For "1000", only the first error's message is passed, always with "500" as the code. An
-        // empty list falls back to the response message, as does a null list. Exceptions are
-        // swallowed without a listener call.
+        // For "1000", the first error's message goes out with "500", and an empty list falls back
+        // to the response message, and so does a null list.
         case "1000":
           try {
             if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
@@ -51,7 +52,7 @@ public final class CbPaymentCallback2 implements Callback<CBPaymentResponse> {
                   .onFailure(String.valueOf(loginResponse.getResponseMessage()),
                       "500");
             }
-          } catch (Exception ignored) {
+          } catch (Exception e) {
           }
           break;
         case "1001":
@@ -64,6 +65,25 @@ public final class CbPaymentCallback2 implements Callback<CBPaymentResponse> {
           Objects.requireNonNull(this.presenter.listener)
               .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
                   String.valueOf(loginResponse.getResponseCode()));
+          break;
+        // For "2001", the first error supplies the notice text and the store URL. Without an error
+        // entry there is no store URL, so the response message goes out as a failure.
+        case "2001":
+          try {
+            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onNotice(
+                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                          .get(0)
+                          .getErrorMessage()),
+                      String.valueOf(
+                              Objects.requireNonNull(loginResponse.getError()).get(0).getStoreUrl()));
+            } else {
+              Objects.requireNonNull(this.presenter.listener)
+                  .onFailure(String.valueOf(loginResponse.getResponseMessage()), "500");
+            }
+          } catch (Exception e) {
+          }
           break;
         // Unknown or missing codes report the raw HTTP status message.
         default:
@@ -83,8 +103,9 @@ public final class CbPaymentCallback2 implements Callback<CBPaymentResponse> {
     }
   }
 
-  @Override
-  public void onFailure(Call<CBPaymentResponse> call, Throwable t) {
+  @Override public void onFailure(Call<InvoiceDetailResponse> call, Throwable t) {
+    // String.valueOf logs a null message as "null" instead of throwing.
+    Log.e("OnFailure", String.valueOf(t.getMessage()));
     Objects.requireNonNull(this.presenter.listener)
         .onFailure("Please Check You Internet Connection", "500");
   }
