@@ -28,6 +28,7 @@ import app.banner.PaymentMethodAdapter;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
+import app.billing2.PaymentMethodHandler;
 import app.billing2.PaymentMethodHolder;
 import app.binding.ConfirmationBinding;
 import app.callback.PaymentMethodCallback;
@@ -218,7 +219,7 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
                             GsonConverterFactory converterFactory = new GsonConverterFactory(parser);
                             retrofitBuilder.client(ApiClientFactory.addInterceptorAndBuild(retrofitBuilder.converterFactories(), converterFactory, clientBuilder));
                             ((BillingApi) ApiServiceFactory.createService(retrofitBuilder, ServerConfig.baseUrl(), BillingApi.class,
-                                    "retrofitCall.create(ApiServices::class.java)")).getPaymentTypeList().enqueue(new app.billing2.PaymentMethodCallback(model));
+                                    "retrofitCall.create(ApiServices::class.java)")).getPaymentTypeList().enqueue(new PaymentMethodHandler(model));
                             // Prefills the phone field with "09"; whether the field is visible is
                             // decided in onPaymentSelected.
                             ConfirmationBinding viewBinding = this.binding;

@@ -20,6 +20,7 @@ import com.welvemex.customer.networks.responses.SuccessResponse;
 
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
+import app.billing2.ProfileHandler;
 import app.billing2.ProfileHolder;
 import app.binding.ConfirmationBinding;
 import app.binding.ProfileBinding;
@@ -90,7 +91,7 @@ public class ProfileActivity extends AppCompatActivity implements ProfileCallbac
         binding.shimmerLayout.setVisibility(View.VISIBLE);
         binding.shimmerLayout.startShimmer();
         ServerConfig.billingApi().getProfile()
-                .enqueue(new app.billing2.ProfileCallback(mViewModel));
+                .enqueue(new ProfileHandler(mViewModel));
     }
 
     private void stopLoading() {

@@ -22,6 +22,7 @@ import com.welvemex.customer.networks.responses.SupportResponse;
 import app.banner.RowViewHolderFactory;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
+import app.billing2.SupportHandler;
 import app.billing2.SupportViewModel;
 import app.binding.ConfirmationBinding;
 import app.binding.HomeBinding;
@@ -85,7 +86,7 @@ public class SupportActivity extends AppCompatActivity implements SupportCallbac
         binding.shimmerLayout.startShimmer();
         binding.headerCard.setVisibility(View.GONE);
         ServerConfig.billingApi().getSupport()
-                .enqueue(new app.billing2.SupportCallback(mViewModel));
+                .enqueue(new SupportHandler(mViewModel));
     }
 
     private void stopLoading() {

@@ -16,6 +16,7 @@ import com.welvemex.customer.networks.responses.TNCResponse;
 
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
+import app.billing2.TncHandler;
 import app.billing2.TncViewModel;
 import app.callback.TncCallback;
 import app.dialogs.SessionDialogFragment;
@@ -53,7 +54,7 @@ public class TermConditionActivity extends AppCompatActivity implements TncCallb
         ShimmerFrameLayout shimmer = findViewById(R.id.shimmer_terms);
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
-        ServerConfig.billingApi().getTnc().enqueue(new app.billing2.TncCallback(mViewModel));
+        ServerConfig.billingApi().getTnc().enqueue(new TncHandler(mViewModel));
     }
 
     private void stopLoading() {

@@ -2,6 +2,7 @@ package app.billing2;
 
 import okhttp3.ResponseBody;
 import app.callback.BaseCallback;
+import app.callback.SupportCallback;
 import app.errors.ErrorMessages;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,14 +18,14 @@ import java.util.List;
  * Routes a support reply to the support view model's listener. Every path returns after at most
  * one callback.
  */
-public final class SupportCallback implements Callback<SupportResponse> {
+public final class SupportHandler implements Callback<SupportResponse> {
     /**
      * The listener field is read on each delivery, so whichever listener the view model holds then
      * is used.
      */
     public final SupportViewModel holder;
 
-    public SupportCallback(SupportViewModel viewModel) {
+    public SupportHandler(SupportViewModel viewModel) {
         this.holder = viewModel;
     }
 
@@ -54,11 +55,7 @@ public final class SupportCallback implements Callback<SupportResponse> {
                         break;
                     case 49:
                         if (responseCode.equals("1")) {
-                            // Fully qualified because inside this class the simple name
-                            // SupportCallback means this class. Assigning the field to
-                            // BaseCallback elsewhere in this method means
-                            // app.callback.SupportCallback is a subtype of it.
-                            app.callback.SupportCallback supportCallback = holder.listener;
+                            SupportCallback supportCallback = holder.listener;
                             Preconditions.checkNotNull(supportCallback);
                             supportCallback.onSupport(supportResponse);
                             return;

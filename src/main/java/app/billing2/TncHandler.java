@@ -2,6 +2,7 @@ package app.billing2;
 
 import okhttp3.ResponseBody;
 import app.callback.BaseCallback;
+import app.callback.TncCallback;
 import app.errors.ErrorMessages;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -17,13 +18,13 @@ import java.util.List;
  * Routes a terms reply to the terms view model's listener. Every path returns after at most one
  * callback.
  */
-public final class TncCallback implements Callback<TNCResponse> {
+public final class TncHandler implements Callback<TNCResponse> {
     /**
      * The listener field is read on each delivery, not captured at construction.
      */
     public final TncViewModel holder;
 
-    public TncCallback(TncViewModel viewModel) {
+    public TncHandler(TncViewModel viewModel) {
         this.holder = viewModel;
     }
 
@@ -52,10 +53,7 @@ public final class TncCallback implements Callback<TNCResponse> {
                         break;
                     case 49:
                         if (responseCode.equals("1")) {
-                            // Fully qualified because the simple name TncCallback means this class
-                            // here. The field is also assigned to BaseCallback, so it is a subtype
-                            // of that.
-                            app.callback.TncCallback tncCallback = holder.listener;
+                            TncCallback tncCallback = holder.listener;
                             Preconditions.checkNotNull(tncCallback);
                             tncCallback.onTnc(tncResponse);
                             return;

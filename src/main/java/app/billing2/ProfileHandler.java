@@ -12,10 +12,10 @@ import app.errors.ErrorMessages;
 /**
  * Routes each reply to holder.target by responseCode; only "1" reaches onProfile.
  */
-public final class ProfileCallback implements Callback<ProfileResponse> {
+public final class ProfileHandler implements Callback<ProfileResponse> {
     public final ProfileHolder holder;
 
-    public ProfileCallback(ProfileHolder holder) {
+    public ProfileHandler(ProfileHolder holder) {
         this.holder = holder;
     }
 

@@ -12,10 +12,10 @@ import app.errors.ErrorMessages;
 /**
  * Routes each reply to holder.presenter by responseCode; only "1" reaches onPaymentMethod.
  */
-public final class PaymentMethodCallback implements Callback<PaymentMethodResponse> {
+public final class PaymentMethodHandler implements Callback<PaymentMethodResponse> {
     public final PaymentMethodHolder holder;
 
-    public PaymentMethodCallback(PaymentMethodHolder holder) {
+    public PaymentMethodHandler(PaymentMethodHolder holder) {
         this.holder = holder;
     }
 
