@@ -36,18 +36,18 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
                 switch (responseCode) {
                     case "1":
                         // Code "1" passes the full list response to the listener.
-                        ActivePlanListCallback setActivePlanList = viewModel.listener;
-                        Preconditions.checkNotNull(setActivePlanList);
+                        ActivePlanListCallback activePlanListCallback = viewModel.listener;
+                        Preconditions.checkNotNull(activePlanListCallback);
 
 
-                        setActivePlanList.onActivePlanList(data);
+                        activePlanListCallback.onActivePlanList(data);
                         return;
 
                     case "-1": {
                         // ActivePlanListCallback must also be a NetworkCallback for this
                         // assignment to compile.
-                        app.callback.NetworkCallback setFailure = viewModel.listener;
-                        Preconditions.checkNotNull(setFailure);
+                        app.callback.NetworkCallback networkCallback = viewModel.listener;
+                        Preconditions.checkNotNull(networkCallback);
 
 
                         String msg = data.getResponseMessage();
@@ -56,7 +56,7 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
 
                         // Always "-1" in this branch.
                         String code = String.valueOf(data.getResponseCode());
-                        setFailure.onFailure(msg, code);
+                        networkCallback.onFailure(msg, code);
                         return;
                     }
 
@@ -67,22 +67,22 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
 
                             if (data.getError() != null && data.getError().size() > 0) {
 
-                                app.callback.NetworkCallback setInterval = viewModel.listener;
-                                Preconditions.checkNotNull(setInterval);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getError().get(0).getErrorMessage();
 
                                 // A null first-error message reaches the listener as the text
                                 // "null".
-                                setInterval.onFailure(String.valueOf(message), "500");
+                                networkCallback.onFailure(String.valueOf(message), "500");
                             } else {
 
-                                app.callback.NetworkCallback setInterval = viewModel.listener;
-                                Preconditions.checkNotNull(setInterval);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getResponseMessage();
 
-                                setInterval.onFailure(String.valueOf(message), "500");
+                                networkCallback.onFailure(String.valueOf(message), "500");
                             }
 
                         } catch (Exception e) {
@@ -98,16 +98,16 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
                             // Without an error entry there is no store URL, so the response
                             // message goes out as a failure.
                             if (data.getError() != null && data.getError().size() > 0) {
-                                app.callback.NetworkCallback setAlarmNotice = viewModel.listener;
-                                Preconditions.checkNotNull(setAlarmNotice);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getError().get(0).getErrorMessage();
                                 String url = data.getError().get(0).getStoreUrl();
-                                setAlarmNotice.onNotice(String.valueOf(message), String.valueOf(url));
+                                networkCallback.onNotice(String.valueOf(message), String.valueOf(url));
                             } else {
-                                app.callback.NetworkCallback setAlarmNotice = viewModel.listener;
-                                Preconditions.checkNotNull(setAlarmNotice);
-                                setAlarmNotice.onFailure(String.valueOf(data.getResponseMessage()), "500");
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
+                                networkCallback.onFailure(String.valueOf(data.getResponseMessage()), "500");
                             }
 
                         } catch (Exception e) {
@@ -118,8 +118,8 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
 
                     // "1001" is routed to onError, with the server's message and code.
                     case "1001": {
-                        app.callback.NetworkCallback onError = viewModel.listener;
-                        Preconditions.checkNotNull(onError);
+                        app.callback.NetworkCallback networkCallback = viewModel.listener;
+                        Preconditions.checkNotNull(networkCallback);
 
 
                         String msg = data.getResponseMessage();
@@ -127,7 +127,7 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
                         Preconditions.checkNotNull(msg);
 
                         String code = String.valueOf(data.getResponseCode());
-                        onError.onError(msg, code);
+                        networkCallback.onError(msg, code);
                         return;
                     }
 

@@ -31,22 +31,22 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
             // A body is required past this point.
             Preconditions.checkNotNull(data);
 
-            String str = data.getResponseCode();
+            String responseCode = data.getResponseCode();
 
-            if (str != null) {
-                switch (str) {
+            if (responseCode != null) {
+                switch (responseCode) {
                     case "1":
-                        ActivePlanListCallback setActivePlanList = viewModel.listener;
-                        Preconditions.checkNotNull(setActivePlanList);
+                        ActivePlanListCallback activePlanListCallback = viewModel.listener;
+                        Preconditions.checkNotNull(activePlanListCallback);
 
 
                         // Code "1" goes to onSuccess, not onActivePlanList.
-                        setActivePlanList.onSuccess(data);
+                        activePlanListCallback.onSuccess(data);
                         return;
 
                     case "-1": {
-                        app.callback.NetworkCallback setErrorMand = viewModel.listener;
-                        Preconditions.checkNotNull(setErrorMand);
+                        app.callback.NetworkCallback networkCallback = viewModel.listener;
+                        Preconditions.checkNotNull(networkCallback);
 
 
                         String msg = data.getResponseMessage();
@@ -56,7 +56,7 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
                         // Always "-1" here.
                         String code = String.valueOf(data.getResponseCode());
 
-                        setErrorMand.onFailure(msg, code);
+                        networkCallback.onFailure(msg, code);
                         return;
                     }
 
@@ -67,21 +67,21 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
 
                             if (data.getError() != null && data.getError().size() > 0) {
 
-                                app.callback.NetworkCallback errorMusi = viewModel.listener;
-                                Preconditions.checkNotNull(errorMusi);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getError().get(0).getErrorMessage();
 
                                 // A null first-error message is sent as the text "null".
-                                errorMusi.onFailure(String.valueOf(message), "500");
+                                networkCallback.onFailure(String.valueOf(message), "500");
                             } else {
 
-                                app.callback.NetworkCallback errorDo = viewModel.listener;
-                                Preconditions.checkNotNull(errorDo);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getResponseMessage();
 
-                                errorDo.onFailure(String.valueOf(message), "500");
+                                networkCallback.onFailure(String.valueOf(message), "500");
                             }
 
                         } catch (Exception e) {
@@ -92,8 +92,8 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
 
                     // "1001" is reported through onError with the server's code.
                     case "1001": {
-                        app.callback.NetworkCallback onError = viewModel.listener;
-                        Preconditions.checkNotNull(onError);
+                        app.callback.NetworkCallback networkCallback = viewModel.listener;
+                        Preconditions.checkNotNull(networkCallback);
 
 
                         String msg = data.getResponseMessage();
@@ -101,7 +101,7 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
                         Preconditions.checkNotNull(msg);
 
                         String code = String.valueOf(data.getResponseCode());
-                        onError.onError(msg, code);
+                        networkCallback.onError(msg, code);
                         return;
                     }
 

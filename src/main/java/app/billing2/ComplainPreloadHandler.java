@@ -33,7 +33,7 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
             Intrinsics.checkNotNull(apiResponse);
             // This code goes with every failure except "-1" and "1001", which forward the server's
             // own code.
-            String str = "500";
+            String failureCode = "500";
             // The code is matched as text; unlisted values reach default.
             switch (String.valueOf(apiResponse.getResponseCode())) {
                 case "1":
@@ -61,15 +61,15 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                             if (errors.size() > 0) {
                                 NetworkCallback networkCallback2 = this.holder.target;
                                 Intrinsics.checkNotNull(networkCallback2);
-                                List<BaseError> errors2 = apiResponse.getError();
-                                Intrinsics.checkNotNull(errors2);
-                                networkCallback2.onFailure(String.valueOf(errors2.get(0).getErrorMessage()), str);
+                                List<BaseError> messageErrors = apiResponse.getError();
+                                Intrinsics.checkNotNull(messageErrors);
+                                networkCallback2.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
                                 return;
                             }
                         }
                         NetworkCallback networkCallback3 = this.holder.target;
                         Intrinsics.checkNotNull(networkCallback3);
-                        networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
+                        networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
                         return;
                     } catch (Exception e) {
                         return;
@@ -78,9 +78,9 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                 case "1001":
                     NetworkCallback networkCallback4 = this.holder.target;
                     Intrinsics.checkNotNull(networkCallback4);
-                    String responseMessage2 = apiResponse.getResponseMessage();
-                    Intrinsics.checkNotNull(responseMessage2);
-                    networkCallback4.onError(responseMessage2, String.valueOf(apiResponse.getResponseCode()));
+                    String sessionMessage = apiResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(sessionMessage);
+                    networkCallback4.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
                     return;
                 // A notice rather than a failure: the first error's message and its store URL go
                 // to onNotice, both turned into text by String.valueOf. Without an error entry there is
@@ -90,17 +90,17 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                         if (apiResponse.getError() != null && apiResponse.getError().size() > 0) {
                             NetworkCallback networkCallback5 = this.holder.target;
                             Intrinsics.checkNotNull(networkCallback5);
-                            List<BaseError> errors3 = apiResponse.getError();
-                            Intrinsics.checkNotNull(errors3);
-                            String valueOf = String.valueOf(errors3.get(0).getErrorMessage());
-                            List<BaseError> errors4 = apiResponse.getError();
-                            Intrinsics.checkNotNull(errors4);
-                            networkCallback5.onNotice(valueOf, String.valueOf(errors4.get(0).getStoreUrl()));
+                            List<BaseError> messageErrors = apiResponse.getError();
+                            Intrinsics.checkNotNull(messageErrors);
+                            String errorMessage = String.valueOf(messageErrors.get(0).getErrorMessage());
+                            List<BaseError> urlErrors = apiResponse.getError();
+                            Intrinsics.checkNotNull(urlErrors);
+                            networkCallback5.onNotice(errorMessage, String.valueOf(urlErrors.get(0).getStoreUrl()));
                             return;
                         }
                         NetworkCallback networkCallback5 = this.holder.target;
                         Intrinsics.checkNotNull(networkCallback5);
-                        networkCallback5.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
+                        networkCallback5.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
                         return;
                     } catch (Exception e) {
                         return;
@@ -109,9 +109,9 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                 default:
                     NetworkCallback networkCallback6 = this.holder.target;
                     Intrinsics.checkNotNull(networkCallback6);
-                    String str2 = response.raw().message();
-                    Intrinsics.checkNotNullExpressionValue(str2, "response.message()");
-                    networkCallback6.onFailure(str2, str);
+                    String message = response.raw().message();
+                    Intrinsics.checkNotNullExpressionValue(message, "response.message()");
+                    networkCallback6.onFailure(message, failureCode);
                     return;
             }
         } else if (response.errorBody() != null) {

@@ -120,8 +120,8 @@ public final class EmptyResponseCallback implements Callback<EmptyResponse> {
             } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
             }
-            String key = ErrorMessages.fromBody(errorText);
-            networkCallback.onFailure(key, "500");
+            String message = ErrorMessages.fromBody(errorText);
+            networkCallback.onFailure(message, "500");
         }
     }
 

@@ -129,8 +129,8 @@ public final class HomeAyaPaymentCallback implements Callback<AYAPaymentResponse
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            String key = ErrorMessages.fromBody(errorText);
-            callback.onFailure(key, "500");
+            String message = ErrorMessages.fromBody(errorText);
+            callback.onFailure(message, "500");
         }
     }
 

@@ -148,8 +148,8 @@ public final class HomeCallback implements Callback<HomeResponse> {
             } catch (java.io.IOException e) {
                 throw new RuntimeException(e);
             }
-            String key = ErrorMessages.fromBody(errorText);
-            networkCallback.onFailure(key, "500");
+            String message = ErrorMessages.fromBody(errorText);
+            networkCallback.onFailure(message, "500");
         }
     }
 

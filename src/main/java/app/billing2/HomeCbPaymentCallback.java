@@ -124,8 +124,8 @@ public final class HomeCbPaymentCallback implements Callback<CBPaymentResponse> 
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            String key = ErrorMessages.fromBody(errorText);
-            callback.onFailure(key, "500");
+            String message = ErrorMessages.fromBody(errorText);
+            callback.onFailure(message, "500");
         }
     }
 

@@ -151,8 +151,8 @@ public final class HomeKbzPaymentCallback implements Callback<KBZPaymentResponse
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            String key = ErrorMessages.fromBody(errorText);
-            networkCallback.onFailure(key, "500");
+            String message = ErrorMessages.fromBody(errorText);
+            networkCallback.onFailure(message, "500");
         }
     }
 

@@ -35,18 +35,18 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
                 switch (responseCode) {
                     case "1":
                         // Code "1" hands the whole body to the payment listener.
-                        InvoicePaymentCallback setInternet = viewModel.listener;
-                        Preconditions.checkNotNull(setInternet);
+                        InvoicePaymentCallback invoicePaymentCallback = viewModel.listener;
+                        Preconditions.checkNotNull(invoicePaymentCallback);
 
 
-                        setInternet.onKbzPayment(data);
+                        invoicePaymentCallback.onKbzPayment(data);
                         return;
 
                     case "-1": {
                         // The same listener is used as a NetworkCallback, so
                         // InvoicePaymentCallback has to be one for this to compile.
-                        app.callback.NetworkCallback setKbz = viewModel.listener;
-                        Preconditions.checkNotNull(setKbz);
+                        app.callback.NetworkCallback networkCallback = viewModel.listener;
+                        Preconditions.checkNotNull(networkCallback);
 
 
                         String msg = data.getResponseMessage();
@@ -55,7 +55,7 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
 
                         // Always "-1" here, since the switch matched it.
                         String code = String.valueOf(data.getResponseCode());
-                        setKbz.onFailure(msg, code);
+                        networkCallback.onFailure(msg, code);
 
                         return;
                     }
@@ -65,20 +65,20 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
                         // list falls back to the response message.
                         try {
                             if (data.getError() != null && data.getError().size() > 0) {
-                                app.callback.NetworkCallback set = viewModel.listener;
-                                Preconditions.checkNotNull(set);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getError().get(0).getErrorMessage();
 
                                 // String.valueOf turns a null message into the text "null".
-                                set.onFailure(String.valueOf(message), "500");
+                                networkCallback.onFailure(String.valueOf(message), "500");
                             } else {
-                                app.callback.NetworkCallback set = viewModel.listener;
-                                Preconditions.checkNotNull(set);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getResponseMessage();
 
-                                set.onFailure(String.valueOf(message), "500");
+                                networkCallback.onFailure(String.valueOf(message), "500");
                             }
                         } catch (Exception e) {
                             // ignored
@@ -90,16 +90,16 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
                             // Without an error entry there is no store URL, so the response
                             // message goes out as a failure.
                             if (data.getError() != null && data.getError().size() > 0) {
-                                app.callback.NetworkCallback set = viewModel.listener;
-                                Preconditions.checkNotNull(set);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getError().get(0).getErrorMessage();
                                 String url = data.getError().get(0).getStoreUrl();
-                                set.onNotice(String.valueOf(message), String.valueOf(url));
+                                networkCallback.onNotice(String.valueOf(message), String.valueOf(url));
                             } else {
-                                app.callback.NetworkCallback set = viewModel.listener;
-                                Preconditions.checkNotNull(set);
-                                set.onFailure(String.valueOf(data.getResponseMessage()), "500");
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
+                                networkCallback.onFailure(String.valueOf(data.getResponseMessage()), "500");
                             }
                         } catch (Exception e) {
                             // ignored
@@ -109,8 +109,8 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
 
                     // "1001" goes to onError, not onFailure, and passes the server's code along.
                     case "1001": {
-                        app.callback.NetworkCallback error = viewModel.listener;
-                        Preconditions.checkNotNull(error);
+                        app.callback.NetworkCallback networkCallback = viewModel.listener;
+                        Preconditions.checkNotNull(networkCallback);
 
 
                         String msg = data.getResponseMessage();
@@ -119,7 +119,7 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
 
                         String code = String.valueOf(data.getResponseCode());
 
-                        error.onError(msg, code);
+                        networkCallback.onError(msg, code);
                         return;
                     }
 
@@ -129,8 +129,8 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
             }
 
             // Missing or unknown response code
-            app.callback.NetworkCallback simpleTask = viewModel.listener;
-            Preconditions.checkNotNull(simpleTask);
+            app.callback.NetworkCallback networkCallback = viewModel.listener;
+            Preconditions.checkNotNull(networkCallback);
 
 
             // With no usable code in the body, the HTTP status message is reported.
@@ -138,7 +138,7 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
 
             Preconditions.checkNotNullExpressionValue(msg, "response.message()");
 
-            simpleTask.onFailure(msg, "500");
+            networkCallback.onFailure(msg, "500");
 
         } else if (response.errorBody() != null) {
             // A failed status is reported only when an error body exists; without one no listener

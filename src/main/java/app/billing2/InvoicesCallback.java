@@ -36,18 +36,18 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
                 switch (responseCode) {
                     case "1":
                         // Code "1" hands the whole invoice list response to the listener.
-                        InvoiceListCallback setInvoice = viewModel.listener;
-                        Preconditions.checkNotNull(setInvoice);
+                        InvoiceListCallback invoiceListCallback = viewModel.listener;
+                        Preconditions.checkNotNull(invoiceListCallback);
 
 
-                        setInvoice.onInvoiceList(data);
+                        invoiceListCallback.onInvoiceList(data);
                         return;
 
                     case "-1": {
                         // InvoiceListCallback must also be a NetworkCallback for this assignment
                         // to compile.
-                        app.callback.NetworkCallback setServer = viewModel.listener;
-                        Preconditions.checkNotNull(setServer);
+                        app.callback.NetworkCallback networkCallback = viewModel.listener;
+                        Preconditions.checkNotNull(networkCallback);
 
 
                         String msg = data.getResponseMessage();
@@ -56,7 +56,7 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
 
                         // Always "-1" here, since the switch matched it.
                         String code = String.valueOf(data.getResponseCode());
-                        setServer.onFailure(msg, code);
+                        networkCallback.onFailure(msg, code);
                         return;
                     }
 
@@ -67,22 +67,22 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
 
                             if (data.getError() != null && data.getError().size() > 0) {
 
-                                app.callback.NetworkCallback set = viewModel.listener;
-                                Preconditions.checkNotNull(set);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getError().get(0).getErrorMessage();
 
                                 // String.valueOf turns a null message into "null" rather than
                                 // passing null on.
-                                set.onFailure(String.valueOf(message), "500");
+                                networkCallback.onFailure(String.valueOf(message), "500");
                             } else {
 
-                                app.callback.NetworkCallback set = viewModel.listener;
-                                Preconditions.checkNotNull(set);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getResponseMessage();
 
-                                set.onFailure(String.valueOf(message), "500");
+                                networkCallback.onFailure(String.valueOf(message), "500");
                             }
 
                         } catch (Exception e) {
@@ -97,16 +97,16 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
                             // message goes out as a failure.
                             if (data.getError() != null && data.getError().size() > 0) {
 
-                                app.callback.NetworkCallback setLogout = viewModel.listener;
-                                Preconditions.checkNotNull(setLogout);
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
 
                                 String message = data.getError().get(0).getErrorMessage();
                                 String url = data.getError().get(0).getStoreUrl();
-                                setLogout.onNotice(String.valueOf(message), String.valueOf(url));
+                                networkCallback.onNotice(String.valueOf(message), String.valueOf(url));
                             } else {
-                                app.callback.NetworkCallback setLogout = viewModel.listener;
-                                Preconditions.checkNotNull(setLogout);
-                                setLogout.onFailure(String.valueOf(data.getResponseMessage()), "500");
+                                app.callback.NetworkCallback networkCallback = viewModel.listener;
+                                Preconditions.checkNotNull(networkCallback);
+                                networkCallback.onFailure(String.valueOf(data.getResponseMessage()), "500");
                             }
 
                         } catch (Exception e) {
@@ -118,8 +118,8 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
                     // "1001" goes to onError with the server's code; the failure codes above use
                     // onFailure.
                     case "1001": {
-                        app.callback.NetworkCallback error = viewModel.listener;
-                        Preconditions.checkNotNull(error);
+                        app.callback.NetworkCallback networkCallback = viewModel.listener;
+                        Preconditions.checkNotNull(networkCallback);
 
 
                         String msg = data.getResponseMessage();
@@ -127,7 +127,7 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
                         Preconditions.checkNotNull(msg);
 
                         String code = String.valueOf(data.getResponseCode());
-                        error.onError(msg, code);
+                        networkCallback.onError(msg, code);
                         return;
                     }
 
@@ -137,8 +137,8 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
             }
 
             // Missing or unknown response code
-            app.callback.NetworkCallback simpleTask = viewModel.listener;
-            Preconditions.checkNotNull(simpleTask);
+            app.callback.NetworkCallback networkCallback = viewModel.listener;
+            Preconditions.checkNotNull(networkCallback);
 
 
 
@@ -148,7 +148,7 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
 
             Preconditions.checkNotNullExpressionValue(msg, "response.message()");
 
-            simpleTask.onFailure(msg, "500");
+            networkCallback.onFailure(msg, "500");
         } else if (response.errorBody() != null) {
             // An unsuccessful status with no error body calls no listener.
             app.callback.NetworkCallback fail = viewModel.listener;
@@ -166,8 +166,8 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            String erro = ErrorMessages.fromBody(errorText);
-            fail.onFailure(erro, "500");
+            String msg = ErrorMessages.fromBody(errorText);
+            fail.onFailure(msg, "500");
         }
     }
 

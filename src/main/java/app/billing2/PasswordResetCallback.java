@@ -32,7 +32,7 @@ public final class PasswordResetCallback implements Callback<LoginResponse> {
             Intrinsics.checkNotNull(apiResponse);
             // This code goes with every failure except "-1" and "1001", which forward the server's
             // own code.
-            String str = "500";
+            String failureCode = "500";
             // The code is matched as text; any value not listed falls to default.
             switch (String.valueOf(apiResponse.getResponseCode())) {
                 case "1":
@@ -60,15 +60,15 @@ public final class PasswordResetCallback implements Callback<LoginResponse> {
                             if (errors.size() > 0) {
                                 BaseCallback baseCallback2 = this.holder.listener;
                                 Intrinsics.checkNotNull(baseCallback2);
-                                List<BaseError> errors2 = apiResponse.getError();
-                                Intrinsics.checkNotNull(errors2);
-                                baseCallback2.onFailure(String.valueOf(errors2.get(0).getErrorMessage()), str);
+                                List<BaseError> messageErrors = apiResponse.getError();
+                                Intrinsics.checkNotNull(messageErrors);
+                                baseCallback2.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
                                 return;
                             }
                         }
                         BaseCallback baseCallback3 = this.holder.listener;
                         Intrinsics.checkNotNull(baseCallback3);
-                        baseCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
+                        baseCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
                         return;
                     } catch (Exception e) {
                         return;
@@ -77,17 +77,17 @@ public final class PasswordResetCallback implements Callback<LoginResponse> {
                 case "1001":
                     BaseCallback baseCallback4 = this.holder.listener;
                     Intrinsics.checkNotNull(baseCallback4);
-                    String responseMessage2 = apiResponse.getResponseMessage();
-                    Intrinsics.checkNotNull(responseMessage2);
-                    baseCallback4.onError(responseMessage2, String.valueOf(apiResponse.getResponseCode()));
+                    String sessionMessage = apiResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(sessionMessage);
+                    baseCallback4.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
                     return;
                 // Reports the raw HTTP reason phrase, e.g. "OK" from a "200 OK" status line.
                 default:
                     BaseCallback baseCallback5 = this.holder.listener;
                     Intrinsics.checkNotNull(baseCallback5);
-                    String str2 = response.raw().message();
-                    Intrinsics.checkNotNullExpressionValue(str2, "response.message()");
-                    baseCallback5.onFailure(str2, str);
+                    String message = response.raw().message();
+                    Intrinsics.checkNotNullExpressionValue(message, "response.message()");
+                    baseCallback5.onFailure(message, failureCode);
                     return;
             }
         } else if (response.errorBody() != null) {

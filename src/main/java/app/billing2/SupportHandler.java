@@ -122,8 +122,8 @@ public final class SupportHandler implements Callback<SupportResponse> {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            String key = ErrorMessages.fromBody(errorText);
-            callback.onFailure(key, "500");
+            String message = ErrorMessages.fromBody(errorText);
+            callback.onFailure(message, "500");
         }
     }
 

@@ -32,7 +32,7 @@ public final class TicketCallback implements Callback<TicketResponse> {
             Intrinsics.checkNotNull(apiResponse);
             // This code goes with every failure except "-1" and "1001", which forward the server's
             // own code.
-            String str = "500";
+            String failureCode = "500";
             // Matching is on the code's text form; unlisted values end in default.
             switch (String.valueOf(apiResponse.getResponseCode())) {
                 case "1":
@@ -59,15 +59,15 @@ public final class TicketCallback implements Callback<TicketResponse> {
                             if (errors.size() > 0) {
                                 NetworkCallback networkCallback2 = this.holder.target;
                                 Intrinsics.checkNotNull(networkCallback2);
-                                List<BaseError> errors2 = apiResponse.getError();
-                                Intrinsics.checkNotNull(errors2);
-                                networkCallback2.onFailure(String.valueOf(errors2.get(0).getErrorMessage()), str);
+                                List<BaseError> messageErrors = apiResponse.getError();
+                                Intrinsics.checkNotNull(messageErrors);
+                                networkCallback2.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
                                 return;
                             }
                         }
                         NetworkCallback networkCallback3 = this.holder.target;
                         Intrinsics.checkNotNull(networkCallback3);
-                        networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), str);
+                        networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
                         return;
                     } catch (Exception e) {
                         return;
@@ -76,17 +76,17 @@ public final class TicketCallback implements Callback<TicketResponse> {
                 case "1001":
                     NetworkCallback networkCallback4 = this.holder.target;
                     Intrinsics.checkNotNull(networkCallback4);
-                    String responseMessage2 = apiResponse.getResponseMessage();
-                    Intrinsics.checkNotNull(responseMessage2);
-                    networkCallback4.onError(responseMessage2, String.valueOf(apiResponse.getResponseCode()));
+                    String sessionMessage = apiResponse.getResponseMessage();
+                    Intrinsics.checkNotNull(sessionMessage);
+                    networkCallback4.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
                     return;
                 // Uses the raw HTTP reason phrase, e.g. "OK" from a "200 OK" status line.
                 default:
                     NetworkCallback networkCallback5 = this.holder.target;
                     Intrinsics.checkNotNull(networkCallback5);
-                    String str2 = response.raw().message();
-                    Intrinsics.checkNotNullExpressionValue(str2, "response.message()");
-                    networkCallback5.onFailure(str2, str);
+                    String message = response.raw().message();
+                    Intrinsics.checkNotNullExpressionValue(message, "response.message()");
+                    networkCallback5.onFailure(message, failureCode);
                     return;
             }
         } else if (response.errorBody() != null) {

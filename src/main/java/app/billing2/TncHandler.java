@@ -119,8 +119,8 @@ public final class TncHandler implements Callback<TNCResponse> {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            String key = ErrorMessages.fromBody(errorText);
-            callback.onFailure(key, "500");
+            String message = ErrorMessages.fromBody(errorText);
+            callback.onFailure(message, "500");
         }
     }
 
