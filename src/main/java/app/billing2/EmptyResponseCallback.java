@@ -31,9 +31,8 @@ public final class EmptyResponseCallback implements Callback<EmptyResponse> {
     public void onResponse(Call<EmptyResponse> call, Response<EmptyResponse> response) {
         // A failed check with no error body ends the method without notifying the view.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            EmptyResponse body = response.body();
-            Preconditions.checkNotNull(body);
-            final EmptyResponse emptyResponse = body;
+            EmptyResponse emptyResponse = response.body();
+            Preconditions.checkNotNull(emptyResponse);
             String responseCode = emptyResponse.getResponseCode();
             if (responseCode != null) {
                 // Unmatched response codes fall through to a generic failure below

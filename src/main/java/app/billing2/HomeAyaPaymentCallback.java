@@ -34,9 +34,8 @@ public final class HomeAyaPaymentCallback implements Callback<AYAPaymentResponse
         // If this check fails and there is no error body, the method ends without notifying the
         // view.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            AYAPaymentResponse body = response.body();
-            Preconditions.checkNotNull(body);
-            final AYAPaymentResponse ayaResponse = body;
+            AYAPaymentResponse ayaResponse = response.body();
+            Preconditions.checkNotNull(ayaResponse);
             String responseCode = ayaResponse.getResponseCode();
             if (responseCode != null) {
                 // Unmatched response codes fall through to a generic failure below

@@ -31,9 +31,8 @@ public final class HomeCallback implements Callback<HomeResponse> {
     public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
         // When this check fails and there is no error body, nothing is reported.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            HomeResponse body = response.body();
-            Preconditions.checkNotNull(body);
-            final HomeResponse homeResponse = body;
+            HomeResponse homeResponse = response.body();
+            Preconditions.checkNotNull(homeResponse);
             String responseCode = homeResponse.getResponseCode();
             if (responseCode != null) {
                 // Unmatched response codes fall through to a generic failure below

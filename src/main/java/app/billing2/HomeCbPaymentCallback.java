@@ -33,9 +33,8 @@ public final class HomeCbPaymentCallback implements Callback<CBPaymentResponse> 
     public void onResponse(Call<CBPaymentResponse> call, Response<CBPaymentResponse> response) {
         // A failed check with no error body ends the method silently.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            CBPaymentResponse body = response.body();
-            Preconditions.checkNotNull(body);
-            final CBPaymentResponse cbResponse = body;
+            CBPaymentResponse cbResponse = response.body();
+            Preconditions.checkNotNull(cbResponse);
             String responseCode = cbResponse.getResponseCode();
             if (responseCode != null) {
                 // Unmatched response codes fall through to a generic failure below

@@ -32,9 +32,8 @@ public final class HomeKbzPaymentCallback implements Callback<KBZPaymentResponse
     public void onResponse(Call<KBZPaymentResponse> call, Response<KBZPaymentResponse> response) {
         // A failed check with no error body returns without notifying the view.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            KBZPaymentResponse body = response.body();
-            Preconditions.checkNotNull(body);
-            final KBZPaymentResponse kbzResponse = body;
+            KBZPaymentResponse kbzResponse = response.body();
+            Preconditions.checkNotNull(kbzResponse);
             String responseCode = kbzResponse.getResponseCode();
             if (responseCode != null) {
                 // Unmatched response codes fall through to a generic failure below

@@ -35,8 +35,7 @@ public final class PendingPlanListCallback implements Callback<PendingPlanListRe
             return;
         }
 
-        Object obj = response.body();
-        PendingPlanListResponse body = (PendingPlanListResponse) obj;
+        PendingPlanListResponse body = response.body();
         String responseCode = body.getResponseCode();
         if (responseCode != null) {
             // Hash codes of "1" (49), "-1" (1444), "1000" (1507423) and "1001" (1507424)

@@ -35,8 +35,7 @@ public final class PlanByBandWidthCallback implements Callback<PlanByBandWidthRe
             return;
         }
 
-        Object obj = response.body();
-        PlanByBandWidthResponse body = (PlanByBandWidthResponse) obj;
+        PlanByBandWidthResponse body = response.body();
         String responseCode = body.getResponseCode();
         if (responseCode != null) {
             // Hash codes of "1" (49), "-1" (1444), "1000" (1507423) and "1001" (1507424)

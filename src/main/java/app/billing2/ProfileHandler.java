@@ -37,8 +37,7 @@ public final class ProfileHandler implements Callback<ProfileResponse> {
             return;
         }
 
-        Object obj = response.body();
-        ProfileResponse body = (ProfileResponse) obj;
+        ProfileResponse body = response.body();
         String responseCode = body.getResponseCode();
         if (responseCode != null) {
             // Hash codes of "1" (49), "-1" (1444), "1000" (1507423) and "1001" (1507424)

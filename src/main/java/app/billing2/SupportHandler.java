@@ -33,9 +33,8 @@ public final class SupportHandler implements Callback<SupportResponse> {
     public void onResponse(Call<SupportResponse> call, Response<SupportResponse> response) {
         // A failed check with no error body ends the method without any callback.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            SupportResponse body = response.body();
-            Preconditions.checkNotNull(body);
-            final SupportResponse supportResponse = body;
+            SupportResponse supportResponse = response.body();
+            Preconditions.checkNotNull(supportResponse);
             String responseCode = supportResponse.getResponseCode();
             if (responseCode != null) {
                 // Unmatched response codes fall through to a generic failure below

@@ -32,9 +32,8 @@ public final class TncHandler implements Callback<TNCResponse> {
     public void onResponse(Call<TNCResponse> call, Response<TNCResponse> response) {
         // If this check fails and there is no error body, no callback is made.
         if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            TNCResponse body = response.body();
-            Preconditions.checkNotNull(body);
-            final TNCResponse tncResponse = body;
+            TNCResponse tncResponse = response.body();
+            Preconditions.checkNotNull(tncResponse);
             String responseCode = tncResponse.getResponseCode();
             if (responseCode != null) {
                 // Unmatched response codes fall through to a generic failure below
