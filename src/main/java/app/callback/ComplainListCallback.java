@@ -7,6 +7,6 @@ import com.welvemex.customer.networks.responses.ComplainListResponse;
  */
 public interface ComplainListCallback extends BaseCallback {
 
-    void onComplainList(ComplainListResponse conplainListResponse);
+    void onComplainList(ComplainListResponse complainListResponse);
 
 }

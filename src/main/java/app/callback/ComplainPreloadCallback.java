@@ -4,7 +4,7 @@ import com.welvemex.customer.networks.responses.ComplainPreloadResponse;
 import com.welvemex.customer.networks.responses.TicketResponse;
 
 /**
- * Extends NetworkCallback, so implementers also receive onNotice with a time and a message.
+ * Extends NetworkCallback, so implementers also receive onNotice with a message and a store URL.
  */
 public interface ComplainPreloadCallback extends NetworkCallback {
 

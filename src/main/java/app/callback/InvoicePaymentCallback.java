@@ -11,7 +11,7 @@ import com.welvemex.customer.networks.responses.KBZPaymentResponse;
  */
 public interface InvoicePaymentCallback extends NetworkCallback {
 
-    void onInvoiceDetail(InvoiceDetailResponse kbzPaymentResponse);
+    void onInvoiceDetail(InvoiceDetailResponse invoiceDetailResponse);
 
     void onKbzPayment(KBZPaymentResponse kbzPaymentResponse);
 

@@ -5,7 +5,7 @@ package app.callback;
  * the other.
  */
 public interface NetworkCallback {
-    public void onNotice(String time, String message);
+    public void onNotice(String message, String storeUrl);
 
     public void onError(String errorHeader, String errorBody);
 

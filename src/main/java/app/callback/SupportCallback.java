@@ -7,6 +7,6 @@ import com.welvemex.customer.networks.responses.SupportResponse;
  */
 public interface SupportCallback extends BaseCallback {
 
-    public void onSupport(SupportResponse loginResponse);
+    public void onSupport(SupportResponse supportResponse);
 
 }
