@@ -24,7 +24,7 @@ import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ActivePlanListener;
 import app.listeners.ChangePlanListener;
 import app.listeners.TermsConditionDelegate;
-import t2.c_2;
+import app.listeners.SharedCallback;
 
 /**
  * The active plans of MyPlanActivity, page by page. Pull to refresh reloads from page 1; reaching
@@ -45,7 +45,7 @@ public class ListingFragment extends PlanPagesFragment<ActivePlanVO> implements 
 
     @Override
     protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        return new c_2(this);
+        return new SharedCallback(this);
     }
 
     @Override

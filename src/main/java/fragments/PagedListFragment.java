@@ -21,7 +21,7 @@ import app.callback.SuccessCallback;
 import app.dialogs.ConfirmationDialogFragment;
 import app.listeners.ConfirmationHandler;
 import app.listeners.PendingPlanListener;
-import t2.c_2;
+import app.listeners.SharedCallback;
 
 /**
  * The pending plan changes of MyPlanActivity, page by page, as ListingFragment pages the active
@@ -44,7 +44,7 @@ public class PagedListFragment extends PlanPagesFragment<PendingPlanVO> implemen
 
     @Override
     protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
-        return new c_2(this);
+        return new SharedCallback(this);
     }
 
     @Override

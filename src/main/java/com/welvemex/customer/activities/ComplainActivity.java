@@ -49,7 +49,7 @@ import app.listeners.ComplainCategorySelectedListener;
 import app.listeners.ComplainClickListener;
 import app.listeners.ComplainPlanSelectedListener;
 import app.listeners.ComplainTouchListener;
-import t2.c_2;
+import app.listeners.SharedCallback;
 
 /**
  * A new complaint (complain null) or the edit of the ticket in complain: plan and category come
@@ -76,9 +76,9 @@ public final class ComplainActivity extends AppCompatActivity implements Complai
     // the attached photo as base64 JPEG, "" for none
     public String encodedImage = "";
 
-    // camera and gallery intents of the image picker; the result goes to t2.c_2 (kind 7)
+    // camera and gallery intents of the image picker; the result goes to app.listeners.SharedCallback (kind 7)
     public final ActivityResultLauncher<Intent> imagePickerLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new c_2(this));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SharedCallback(this));
 
     public final FormBinding getBinding() {
         return binding;

@@ -40,11 +40,11 @@ import app.dialogs.SessionDialogFragment;
 import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ComplainDelegate;
 import app.listeners.ComplainHistoryClickListener;
+import app.listeners.SharedCallback;
 import app.network.gson.GsonConverterFactory;
 import app.ui.adapters.PlanViewHolder;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import t2.c_2;
 
 /**
  * The customer's tickets from ticket/list.json on the ticket base URL that home stored in
@@ -107,7 +107,7 @@ public final class ComplainHistoryActivity extends AppCompatActivity implements 
         shimmerLayout = findViewById(R.id.shimmer_complain_history);
         refreshLayout = findViewById(R.id.srl_complain_history);
         emptyText = findViewById(R.id.tv_no_complain);
-        refreshLayout.setOnRefreshListener(new c_2(this));
+        refreshLayout.setOnRefreshListener(new SharedCallback(this));
         adapter = new ComplainAdapter(this);
         ((RecyclerView) findViewById(R.id.rv_complain_history)).setAdapter(adapter);
 

@@ -15,12 +15,11 @@ import app.callback.LoginCallback;
 import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ActionClickListener;
 import app.listeners.ItemClickListener;
+import app.listeners.SharedCallback;
 import app.push.PushMessaging;
 import com.google.gson.Gson;
 import com.welvemex.customer.R;
 import com.welvemex.customer.networks.responses.LoginResponse;
-
-import t2.c_2;
 
 /**
  * The launcher: goes straight home when a signed-in user is stored, else shows the login form.
@@ -68,7 +67,7 @@ public class LoginActivity extends AppCompatActivity implements LoginCallback {
         loadingDialog = new AlertDialog.Builder(this).setCancelable(false).setView(R.layout.layout_loading_dialog).create();
         binding.loginButton.setOnClickListener(new ItemClickListener(this));
         binding.visibilityIcon.setOnClickListener(new ActionClickListener(this, binding));
-        PushMessaging.getToken().addOnCompleteListener(new c_2(this));
+        PushMessaging.getToken().addOnCompleteListener(new SharedCallback(this));
     }
 
     /**

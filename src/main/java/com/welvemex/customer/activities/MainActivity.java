@@ -54,7 +54,7 @@ import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.BannerListener;
 import app.listeners.InvoiceListener;
 import app.listeners.PaymentPresenter;
-import t2.c_2;
+import app.listeners.SharedCallback;
 import app.listeners.LogoutHandler;
 
 /**
@@ -80,9 +80,9 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
     // the language this screen was drawn in; a change made meanwhile redraws it
     public String language;
 
-    // the answer goes to t2.c_2 (kind 10), which shows the granted or refused toast
+    // the answer goes to app.listeners.SharedCallback (kind 10), which shows the granted or refused toast
     public final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new c_2(this));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SharedCallback(this));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,15 +1,15 @@
 // A plain stand-in for DataTransport's logging helper (its cct backend can't be had here), handed on to
 // android.util.Log.
-package d;
+package datatransport;
 
 import android.util.Log;
 
-public final class b_2 {
-    public static void e(String tag, String format, Object arg) {
+public final class Logging {
+    public static void d(String tag, String format, Object arg) {
         Log.d(tag, String.format(format, arg));
     }
 
-    public static void g(String tag, String message, Throwable e) {
+    public static void e(String tag, String message, Throwable e) {
         Log.e(tag, message, e);
     }
 

@@ -1,4 +1,4 @@
-package t2;
+package app.listeners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,7 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import b6.e_2;
+import datatransport.BatchedLogRequest;
+import datatransport.CctTransportBackend;
+import datatransport.ClientHealthMetricsStore;
+import datatransport.JsonDataEncoder;
+import datatransport.JsonDataEncoderBuilder;
+import datatransport.TransportContext;
+import datatransport.WorkInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransportKindsTest {
@@ -49,10 +55,10 @@ public class TransportKindsTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/log";
     }
 
-    private static d_2.b_2 send(String url) throws Exception {
-        d_2 backend = new d_2(new b6.d_2(new e_2(Collections.emptyMap(), Collections.emptyMap(), null, true)), 5000);
-        u2.o_2 batch = new u2.o_2(List.of(Map.of("eventCode", 7)));
-        return (d_2.b_2) new c_2(backend).b(new d_2.a_2(new URL(url), batch, null));
+    private static CctTransportBackend.HttpResponse send(String url) throws Exception {
+        CctTransportBackend backend = new CctTransportBackend(new JsonDataEncoder(new JsonDataEncoderBuilder(Collections.emptyMap(), Collections.emptyMap(), null, true)), 5000);
+        BatchedLogRequest batch = new BatchedLogRequest(List.of(Map.of("eventCode", 7)));
+        return (CctTransportBackend.HttpResponse) new SharedCallback(backend).apply(new CctTransportBackend.HttpRequest(new URL(url), batch, null));
     }
 
     @After
@@ -62,18 +68,18 @@ public class TransportKindsTest {
 
     @Test
     public void kind0PostsTheBatchAsGzippedJsonAndReadsTheWait() throws Exception {
-        d_2.b_2 reply = send(serve(200, null, "{\"nextRequestWaitMillis\":\"1200\"}"));
+        CctTransportBackend.HttpResponse reply = send(serve(200, null, "{\"nextRequestWaitMillis\":\"1200\"}"));
         assertEquals("{\"logRequest\":[{\"eventCode\":7}]}", posted.get(0));
-        assertEquals(200, reply.a);
-        assertNull(reply.b);
-        assertEquals(1200L, reply.c);
+        assertEquals(200, reply.code);
+        assertNull(reply.redirectUrl);
+        assertEquals(1200L, reply.nextRequestMillis);
     }
 
     @Test
     public void kind0ReturnsARedirectsLocation() throws Exception {
-        d_2.b_2 reply = send(serve(302, "http://127.0.0.1:9/next", ""));
-        assertEquals(302, reply.a);
-        assertEquals(new URL("http://127.0.0.1:9/next"), reply.b);
+        CctTransportBackend.HttpResponse reply = send(serve(302, "http://127.0.0.1:9/next", ""));
+        assertEquals(302, reply.code);
+        assertEquals(new URL("http://127.0.0.1:9/next"), reply.redirectUrl);
     }
 
     @Test
@@ -81,7 +87,7 @@ public class TransportKindsTest {
         String url = serve(200, null, "");
         server.stop(0);
         server = null;
-        assertEquals(500, send(url).a);
+        assertEquals(500, send(url).code);
     }
 
     @Test
@@ -89,7 +95,7 @@ public class TransportKindsTest {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, num_attempts INTEGER)");
         db.execSQL("INSERT INTO events (num_attempts) VALUES (3), (15), (16)");
-        new c_2("UPDATE events SET num_attempts = num_attempts + 1").b(db);
+        new SharedCallback("UPDATE events SET num_attempts = num_attempts + 1").apply(db);
         try (Cursor left = db.rawQuery("SELECT num_attempts FROM events", null)) {
             assertEquals(1, left.getCount());
             left.moveToFirst();
@@ -105,7 +111,7 @@ public class TransportKindsTest {
         cursor.addRow(new Object[]{2L, "b", "y"});
         cursor.addRow(new Object[]{1L, "c", "z"});
         Map<Long, Set<?>> byEvent = new HashMap<>();
-        new c_2(byEvent).b(cursor);
+        new SharedCallback(byEvent).apply(cursor);
         cursor.close();
         assertEquals(2, byEvent.get(1L).size());
         assertEquals(1, byEvent.get(2L).size());
@@ -113,13 +119,13 @@ public class TransportKindsTest {
 
     @Test
     public void kinds1And2RunTheCriticalSection() {
-        assertEquals("cleaned", new c_2((a3.c_2) () -> "cleaned").d());
+        assertEquals("cleaned", new SharedCallback((ClientHealthMetricsStore) () -> "cleaned").execute());
 
-        v2.i_2 first = new v2.i_2();
-        v2.i_2 second = new v2.i_2();
+        TransportContext first = new TransportContext();
+        TransportContext second = new TransportContext();
         List<Object> scheduled = new ArrayList<>();
-        z2.i_2 scheduler = new z2.i_2(() -> List.of(first, second), (event, attempt) -> scheduled.add(List.of(event, attempt)));
-        assertNull(new c_2(scheduler).d());
+        WorkInitializer initializer = new WorkInitializer(() -> List.of(first, second), (context, attempt) -> scheduled.add(List.of(context, attempt)));
+        assertNull(new SharedCallback(initializer).execute());
         assertEquals(List.of(List.of(first, 1), List.of(second, 1)), scheduled);
     }
 }

@@ -1,7 +1,4 @@
-package t2;
-
-import a3.m_2;
-import a3.q_2;
+package app.listeners;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -20,9 +17,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b6.e_2;
-import b6.f_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -32,6 +26,22 @@ import com.welvemex.customer.activities.ComplainActivity;
 import com.welvemex.customer.activities.ComplainHistoryActivity;
 import com.welvemex.customer.activities.LoginActivity;
 import com.welvemex.customer.activities.MainActivity;
+
+import datatransport.BatchedLogRequest;
+import datatransport.CctTransportBackend;
+import datatransport.ClientHealthMetricsStore;
+import datatransport.DataEncoder;
+import datatransport.EncodingException;
+import datatransport.JsonDataEncoder;
+import datatransport.JsonDataEncoderBuilder;
+import datatransport.JsonValueObjectEncoderContext;
+import datatransport.LogResponse;
+import datatransport.Logging;
+import datatransport.SQLiteEventStore;
+import datatransport.SchemaManager;
+import datatransport.SynchronizationGuard;
+import datatransport.TransportContext;
+import datatransport.WorkInitializer;
 
 import fragments.ListingFragment;
 import fragments.PagedListFragment;
@@ -55,16 +65,11 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import u2.o_2;
-import u2.s_2;
-
-import z2.i_2;
-
 /**
  * One callback object for several unrelated callers; {@code kind} selects which behaviour
  * an instance carries out for the interface method that gets called.
  */
-public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
+public final class SharedCallback implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Producer, SQLiteEventStore.Function, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener {
 
 	/**
 	 * Each constructor sets kind to a fixed value. Every switch sends unmatched kinds to its
@@ -74,67 +79,67 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 	public final int kind;
 	public final Object target;
 
-	public c_2(d_2 self) {
+	public SharedCallback(CctTransportBackend backend) {
 		this.kind = 0;
-		this.target = self;
+		this.target = backend;
 	}
 
-	public c_2(a3.c_2 target) {
+	public SharedCallback(ClientHealthMetricsStore target) {
 		this.kind = 1;
 		this.target = target;
 	}
 
-	public c_2(i_2 target) {
+	public SharedCallback(WorkInitializer target) {
 		this.kind = 2;
 		this.target = target;
 	}
 
-	public c_2(q_2 target) {
+	public SharedCallback(SchemaManager target) {
 		this.kind = 3;
 		this.target = target;
 	}
 
-	public c_2(SQLiteDatabase target) {
+	public SharedCallback(SQLiteDatabase target) {
 		this.kind = 4;
 		this.target = target;
 	}
 
-	public c_2(String statement) {
+	public SharedCallback(String statement) {
 		this.kind = 5;
 		this.target = statement;
 	}
 
-	public c_2(Map results) {
+	public SharedCallback(Map results) {
 		this.kind = 6;
 		this.target = results;
 	}
 
-	public c_2(ComplainActivity target) {
+	public SharedCallback(ComplainActivity target) {
 		this.kind = 7;
 		this.target = target;
 	}
 
-	public c_2(ComplainHistoryActivity target) {
+	public SharedCallback(ComplainHistoryActivity target) {
 		this.kind = 8;
 		this.target = target;
 	}
 
-	public c_2(LoginActivity target) {
+	public SharedCallback(LoginActivity target) {
 		this.kind = 9;
 		this.target = target;
 	}
 
-	public c_2(MainActivity target) {
+	public SharedCallback(MainActivity target) {
 		this.kind = 10;
 		this.target = target;
 	}
 
-	public c_2(ListingFragment target) {
+	public SharedCallback(ListingFragment target) {
 		this.kind = 11;
 		this.target = target;
 	}
 
-	public c_2(PagedListFragment target) {
+	public SharedCallback(PagedListFragment target) {
 		this.kind = 12;
 		this.target = target;
 	}
@@ -215,17 +220,17 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 	}
 
 	@Override
-	public Object b(Object arg) {
+	public Object apply(Object arg) {
 		try {
 			switch (kind) {
 				case 0: {
-					d_2 this_ = (d_2) target;
-					d_2.a_2 request = (d_2.a_2) arg;
-					Objects.requireNonNull(this_);
-					d.b_2.e("CctTransportBackend", "Making request to: %s", request.a);
-					HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+					CctTransportBackend backend = (CctTransportBackend) target;
+					CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) arg;
+					Objects.requireNonNull(backend);
+					Logging.d("CctTransportBackend", "Making request to: %s", request.url);
+					HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
 					connection.setConnectTimeout(30000);
-					connection.setReadTimeout(this_.g);
+					connection.setReadTimeout(backend.readTimeout);
 					connection.setDoOutput(true);
 					// Redirects are not followed here. Codes 301, 302 and 307 are returned with
 					// their Location, so the caller decides whether to retry.
@@ -235,7 +240,7 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 					connection.setRequestProperty("Content-Encoding", "gzip");
 					connection.setRequestProperty("Content-Type", "application/json");
 					connection.setRequestProperty("Accept-Encoding", "gzip");
-					String apiKey = request.c;
+					String apiKey = request.apiKey;
 					if (apiKey != null) {
 						connection.setRequestProperty("X-Goog-Api-Key", apiKey);
 					}
@@ -243,40 +248,40 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 					// before getResponseCode reads the reply.
 					try (OutputStream outputStream = connection.getOutputStream();
 							OutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-						z5.a_2 encoder = this_.a;
-						o_2 body = request.b;
+						DataEncoder encoder = backend.dataEncoder;
+						BatchedLogRequest body = request.requestBody;
 						BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
-						e_2 config = ((b6.d_2) encoder).a;
-						f_2 jsonWriter = new f_2(bufferedWriter, config.a, config.b, config.c, config.d);
-						jsonWriter.f(body, false);
-						jsonWriter.h();
-						jsonWriter.b.flush();
+						JsonDataEncoderBuilder config = ((JsonDataEncoder) encoder).builder;
+						JsonValueObjectEncoderContext encoderContext = new JsonValueObjectEncoderContext(bufferedWriter, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
+						encoderContext.add(body, false);
+						encoderContext.close();
+						encoderContext.jsonWriter.flush();
 					} catch (ConnectException | UnknownHostException e) {
-						d.b_2.g("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-						return new d_2.b_2(500, null, 0L);
-					} catch (z5.c_2 | IOException e) {
-						d.b_2.g("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-						return new d_2.b_2(400, null, 0L);
+						Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+						return new CctTransportBackend.HttpResponse(500, null, 0L);
+					} catch (EncodingException | IOException e) {
+						Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+						return new CctTransportBackend.HttpResponse(400, null, 0L);
 					}
 					int responseCode = connection.getResponseCode();
-					d.b_2.i("CctTransportBackend", "Status Code: " + responseCode);
-					d.b_2.i("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
-					d.b_2.i("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
+					Logging.i("CctTransportBackend", "Status Code: " + responseCode);
+					Logging.i("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
+					Logging.i("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
 					if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
 						// A redirect without a Location header makes new URL throw, and that
 						// exception propagates.
-						URL giveRetryUrl = new URL(connection.getHeaderField("Location"));
-						return new d_2.b_2(responseCode, giveRetryUrl, 0L);
+						URL redirectUrl = new URL(connection.getHeaderField("Location"));
+						return new CctTransportBackend.HttpResponse(responseCode, redirectUrl, 0L);
 					}
 					// Non-200 replies carry a zero wait and no body is read.
 					if (responseCode != 200) {
-						return new d_2.b_2(responseCode, null, 0L);
+						return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
 					}
 					try (InputStream inputStream = connection.getInputStream();
 							InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
 									? new GZIPInputStream(inputStream) : inputStream) {
-						long nextRequestWaitMillis = ((u2.m_2) s_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a;
-						return new d_2.b_2(responseCode, null, nextRequestWaitMillis);
+						long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
+						return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestWaitMillis);
 					}
 				}
 				case 5: {
@@ -300,7 +305,7 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 							eventDeliveries = new HashSet<>();
 							results.put(eventId, eventDeliveries);
 						}
-						eventDeliveries.add(new m_2.c_2(cursor.getString(1), cursor.getString(2), null));
+						eventDeliveries.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2), null));
 					}
 					return null;
 				}
@@ -343,16 +348,16 @@ public final class c_2 implements b3.b_2.a_2, m_2.d_2, m_2.b_2, ActivityResultCa
 	}
 
 	@Override
-	public Object d() {
+	public Object execute() {
 		switch (kind) {
 			case 1:
-				return ((a3.c_2) target).j();
+				return ((ClientHealthMetricsStore) target).loadClientMetrics();
 			default: {
-				i_2 scheduler = (i_2) target;
-				// Every event returned by scheduler.b.R() is handed to scheduler.c with the same
+				WorkInitializer initializer = (WorkInitializer) target;
+				// Every context from initializer.store.loadActiveContexts() goes to initializer.scheduler with the same
 				// argument 1.
-				for (v2.i_2 event : scheduler.b.R()) {
-					scheduler.c.a(event, 1);
+				for (TransportContext context : initializer.store.loadActiveContexts()) {
+					initializer.scheduler.schedule(context, 1);
 				}
 				return null;
 			}

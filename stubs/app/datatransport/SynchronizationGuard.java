@@ -1,10 +1,10 @@
 // A plain stand-in for DataTransport's synchronization guard (its cct backend can't be had here): the
 // critical section shape.
-package b3;
+package datatransport;
 
-public interface b_2 {
+public interface SynchronizationGuard {
     /** The work run while the guard is held. */
-    interface a_2<T> {
-        T d();
+    interface CriticalSection<T> {
+        T execute();
     }
 }
