@@ -2,15 +2,14 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import c4.b1_2;
-import c4.c1_2;
-import c4.d1_2;
-import c4.j0_2;
-import c4.k1_2;
-import c4.x0_2;
-import c4.z0_2;
-
-import g4.j5_2;
+import measurement.GetValueTask;
+import measurement.GetUserPropertiesTask;
+import measurement.GetMaxUserPropertiesTask;
+import measurement.AnswerReceiver;
+import measurement.MeasurementService;
+import measurement.ConditionalUserPropertiesTask;
+import measurement.PropertyOrExposureTask;
+import measurement.MeasurementClient;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,54 +19,54 @@ import java.util.Objects;
 import java.util.Random;
 
 /**
- * Each method hands a task to service.a. Methods that return a value read it back through a j0_2
+ * Each method hands a task to service.executor. Methods that return a value read it back through their
  * receiver with a limit.
  */
-public final class AnalyticsServiceClient implements j5_2 {
-    public final k1_2 service;
+public final class AnalyticsServiceClient implements MeasurementClient {
+    public final MeasurementService service;
 
-    public AnalyticsServiceClient(k1_2 service) {
+    public AnalyticsServiceClient(MeasurementService service) {
         this.service = service;
     }
 
     @Override
-    public final void g(Bundle data) {
-        k1_2 service = this.service;
+    public final void setConditionalUserProperty(Bundle data) {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        service.a.execute(new z0_2(service, data));
+        service.executor.execute(new PropertyOrExposureTask(service, data));
     }
 
     @Override
-    public final void i(String group, String name, Bundle params) {
-        k1_2 service = this.service;
+    public final void clearConditionalUserProperty(String origin, String name, Bundle params) {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        service.a.execute(new x0_2(service, group, name, params));
+        service.executor.execute(new ConditionalUserPropertiesTask(service, origin, name, params));
     }
 
     @Override
-    public final void j(String group, String name, Bundle params) {
-        // Unlike i, this calls service.c directly instead of going through service.a.execute.
-        service.c(group, name, params);
+    public final void logEvent(String origin, String name, Bundle params) {
+        // Unlike clearConditionalUserProperty, this calls service.logEvent directly instead of going through service.executor.execute.
+        service.logEvent(origin, name, params);
     }
 
     @Override
-    public final List<Bundle> l(String name, String group) {
-        k1_2 service = this.service;
+    public final List<Bundle> getConditionalUserProperties(String name, String group) {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        j0_2 receiver = new j0_2();
-        service.a.execute(new x0_2(service, name, group, receiver));
-        // A null from b0 becomes an empty list, so callers never get null.
-        List list = j0_2.b0(receiver.e(5000L), List.class);
+        AnswerReceiver receiver = new AnswerReceiver();
+        service.executor.execute(new ConditionalUserPropertiesTask(service, name, group, receiver));
+        // A null from valueOf becomes an empty list, so callers never get null.
+        List list = AnswerReceiver.valueOf(receiver.awaitAnswer(5000L), List.class);
         return list == null ? Collections.emptyList() : list;
     }
 
     @Override
-    public final Map<String, Object> c(String group, String name, boolean flag) {
-        k1_2 service = this.service;
+    public final Map<String, Object> getUserProperties(String origin, String name, boolean includeInternal) {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        j0_2 receiver = new j0_2();
-        service.a.execute(new c1_2(service, group, name, flag, receiver));
-        Bundle bundle = receiver.e(5000L);
+        AnswerReceiver receiver = new AnswerReceiver();
+        service.executor.execute(new GetUserPropertiesTask(service, origin, name, includeInternal, receiver));
+        Bundle bundle = receiver.awaitAnswer(5000L);
         // A null or empty bundle gives the immutable Collections.emptyMap(). Otherwise the result
         // is a new mutable HashMap.
         if (bundle == null || bundle.size() == 0) {
@@ -87,74 +86,74 @@ public final class AnalyticsServiceClient implements j5_2 {
     }
 
     @Override
-    public final String f() {
-        k1_2 service = this.service;
+    public final String getCurrentScreenName() {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        j0_2 receiver = new j0_2();
-        service.a.execute(new b1_2(service, receiver, 1));
-        // This limit is 50, a tenth of the 500 used by h, r and k.
-        return receiver.h(50L);
+        AnswerReceiver receiver = new AnswerReceiver();
+        service.executor.execute(new GetValueTask(service, receiver, 1));
+        // This limit is 50, a tenth of the 500 used by getCurrentScreenClass, getGmpAppId and getAppInstanceId.
+        return receiver.awaitString(50L);
     }
 
     @Override
-    public final String h() {
-        k1_2 service = this.service;
+    public final String getCurrentScreenClass() {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        j0_2 receiver = new j0_2();
-        service.a.execute(new b1_2(service, receiver, 4));
-        return receiver.h(500L);
+        AnswerReceiver receiver = new AnswerReceiver();
+        service.executor.execute(new GetValueTask(service, receiver, 4));
+        return receiver.awaitString(500L);
     }
 
     @Override
-    public final String r() {
-        k1_2 service = this.service;
+    public final String getGmpAppId() {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        j0_2 receiver = new j0_2();
-        service.a.execute(new b1_2(service, receiver, 0));
-        return receiver.h(500L);
+        AnswerReceiver receiver = new AnswerReceiver();
+        service.executor.execute(new GetValueTask(service, receiver, 0));
+        return receiver.awaitString(500L);
     }
 
     @Override
-    public final void e(String name) {
-        k1_2 service = this.service;
+    public final void endAdUnitExposure(String name) {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        service.a.execute(new z0_2(service, name, 1));
+        service.executor.execute(new PropertyOrExposureTask(service, name, 1));
     }
 
     @Override
-    public final void a(String name) {
-        k1_2 service = this.service;
+    public final void beginAdUnitExposure(String name) {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        service.a.execute(new z0_2(service, name, 0));
+        service.executor.execute(new PropertyOrExposureTask(service, name, 0));
     }
 
     @Override
-    public final String k() {
-        k1_2 service = this.service;
+    public final String getAppInstanceId() {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        j0_2 receiver = new j0_2();
-        service.a.execute(new b1_2(service, receiver, 3));
-        return receiver.h(500L);
+        AnswerReceiver receiver = new AnswerReceiver();
+        service.executor.execute(new GetValueTask(service, receiver, 3));
+        return receiver.awaitString(500L);
     }
 
     @Override
-    public final long b() {
-        k1_2 service = this.service;
+    public final long generateEventId() {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        j0_2 receiver = new j0_2();
-        service.a.execute(new b1_2(service, receiver, 2));
-        Long l = j0_2.b0(receiver.e(500L), Long.class);
+        AnswerReceiver receiver = new AnswerReceiver();
+        service.executor.execute(new GetValueTask(service, receiver, 2));
+        Long l = AnswerReceiver.valueOf(receiver.awaitAnswer(500L), Long.class);
         // Falls back to a locally generated value when the service gives no answer in time
-        return l == null ? new Random(System.nanoTime() ^ System.currentTimeMillis()).nextLong() + ++service.c : l.longValue();
+        return l == null ? new Random(System.nanoTime() ^ System.currentTimeMillis()).nextLong() + ++service.localIdCount : l.longValue();
     }
 
     @Override
-    public final int d(String name) {
-        k1_2 service = this.service;
+    public final int getMaxUserProperties(String name) {
+        MeasurementService service = this.service;
         Objects.requireNonNull(service);
-        j0_2 receiver = new j0_2();
-        service.a.execute(new d1_2(service, name, receiver));
-        Integer num = j0_2.b0(receiver.e(10000L), Integer.class);
+        AnswerReceiver receiver = new AnswerReceiver();
+        service.executor.execute(new GetMaxUserPropertiesTask(service, name, receiver));
+        Integer num = AnswerReceiver.valueOf(receiver.awaitAnswer(10000L), Integer.class);
         // If no Integer arrives within the 10000 limit, the result is 25.
         if (num == null) {
             return 25;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import c4.k1_2;
+import measurement.MeasurementService;
 
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -19,36 +19,36 @@ import org.robolectric.RobolectricTestRunner;
 public class AnalyticsServiceClientTest {
     @Test
     public void writesReachTheServiceAndReadsComeBack() {
-        k1_2 service = new k1_2(Executors.newSingleThreadExecutor());
+        MeasurementService service = new MeasurementService(Executors.newSingleThreadExecutor());
         AnalyticsServiceClient client = new AnalyticsServiceClient(service);
 
-        client.j("app", "login", new Bundle());
+        client.logEvent("app", "login", new Bundle());
         assertEquals("login", service.events.get(0).getString("name"));
 
         Bundle property = new Bundle();
         property.putString("name", "plan");
-        client.g(property);
-        assertEquals(1, client.l("app", "").size());
-        client.i("app", "plan", null);
-        assertTrue(client.l("app", "").isEmpty());
+        client.setConditionalUserProperty(property);
+        assertEquals(1, client.getConditionalUserProperties("app", "").size());
+        client.clearConditionalUserProperty("app", "plan", null);
+        assertTrue(client.getConditionalUserProperties("app", "").isEmpty());
 
         service.userProperties.putString("tier", "gold");
         service.userProperties.putLong("visits", 3L);
         service.userProperties.putBoolean("vip", true);
-        assertEquals(Map.of("tier", "gold", "visits", 3L), client.c("app", "", false));
+        assertEquals(Map.of("tier", "gold", "visits", 3L), client.getUserProperties("app", "", false));
 
         service.appInstanceId = "instance-1";
-        assertEquals("instance-1", client.k());
-        assertEquals(1L, client.b());
-        assertEquals(25, client.d("app"));
+        assertEquals("instance-1", client.getAppInstanceId());
+        assertEquals(1L, client.generateEventId());
+        assertEquals(25, client.getMaxUserProperties("app"));
     }
 
     @Test
     public void readsGiveUpAtTheirTimeLimit() {
-        k1_2 service = new k1_2(task -> { });
+        MeasurementService service = new MeasurementService(task -> { });
         AnalyticsServiceClient client = new AnalyticsServiceClient(service);
-        assertNull(client.f());
-        client.b();
-        assertEquals(1, service.c);
+        assertNull(client.getCurrentScreenName());
+        client.generateEventId();
+        assertEquals(1, service.localIdCount);
     }
 }

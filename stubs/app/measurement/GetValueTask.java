@@ -1,16 +1,16 @@
 // A plain stand-in for an analytics measurement service task (an ad-like Google service that can't
 // be had here): answers one id under "r": 0 the app id, 1 the screen name, 2 a new event id,
 // 3 the app instance id, 4 the screen class.
-package c4;
+package measurement;
 
 import android.os.Bundle;
 
-public class b1_2 implements Runnable {
-    private final k1_2 service;
-    private final j0_2 receiver;
+public class GetValueTask implements Runnable {
+    private final MeasurementService service;
+    private final AnswerReceiver receiver;
     private final int kind;
 
-    public b1_2(k1_2 service, j0_2 receiver, int kind) {
+    public GetValueTask(MeasurementService service, AnswerReceiver receiver, int kind) {
         this.service = service;
         this.receiver = receiver;
         this.kind = kind;
@@ -26,6 +26,6 @@ public class b1_2 implements Runnable {
             case 3: answer.putString("r", service.appInstanceId); break;
             default: answer.putString("r", service.screenClass); break;
         }
-        receiver.a(answer);
+        receiver.send(answer);
     }
 }

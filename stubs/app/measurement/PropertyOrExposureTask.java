@@ -1,25 +1,25 @@
 // A plain stand-in for an analytics measurement service task (an ad-like Google service that can't
 // be had here): keeps a conditional user property bundle, or begins (0) / ends (1) an ad unit's
 // exposure.
-package c4;
+package measurement;
 
 import android.os.Bundle;
 
-public class z0_2 implements Runnable {
-    private final k1_2 service;
+public class PropertyOrExposureTask implements Runnable {
+    private final MeasurementService service;
     private final Bundle data;
     private final String name;
     private final int kind;
 
-    public z0_2(k1_2 service, Bundle data) {
+    public PropertyOrExposureTask(MeasurementService service, Bundle data) {
         this(service, data, null, -1);
     }
 
-    public z0_2(k1_2 service, String name, int kind) {
+    public PropertyOrExposureTask(MeasurementService service, String name, int kind) {
         this(service, null, name, kind);
     }
 
-    private z0_2(k1_2 service, Bundle data, String name, int kind) {
+    private PropertyOrExposureTask(MeasurementService service, Bundle data, String name, int kind) {
         this.service = service;
         this.data = data;
         this.name = name;
