@@ -1,11 +1,11 @@
 package app.errors;
 
-import p5.d_2;
+import com.google.firebase.FirebaseException;
 
 /**
  * Takes only a message and passes it unchanged to the superclass constructor.
  */
-public class ServiceException extends d_2 {
+public class ServiceException extends FirebaseException {
     public ServiceException(String msg) {
         super(msg);
     }
