@@ -216,7 +216,7 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
                             Retrofit.Builder retrofitBuilder = ApiBuilderFactory.createRetrofitBuilder(clientBuilder.interceptors(), logInterceptor);
                             Gson parser = new Gson();
                             GsonConverterFactory converterFactory = new GsonConverterFactory(parser);
-                            retrofitBuilder.client(ApiClientFactory.addInterceptorAndBuild(retrofitBuilder.converterFactories(), converterFactory, clientBuilder));
+                            retrofitBuilder.client(ApiClientFactory.addConverterFactoryAndBuild(retrofitBuilder.converterFactories(), converterFactory, clientBuilder));
                             ((BillingApi) ApiServiceFactory.createService(retrofitBuilder, ServerConfig.baseUrl(), BillingApi.class,
                                     "retrofitCall.create(ApiServices::class.java)")).getPaymentTypeList().enqueue(new app.billing2.PaymentMethodCallback(model));
                             // Prefills the phone field with "09"; whether the field is visible is

@@ -10,8 +10,8 @@ import java.util.List;
  * method, the list and the builder are not otherwise linked.
  */
 public final class ApiClientFactory {
-    public static OkHttpClient addInterceptorAndBuild(List gcmList, GsonConverterFactory converterFactory, OkHttpClient.Builder clientFactory) {
-        gcmList.add(converterFactory);
-        return clientFactory.build();
+    public static OkHttpClient addConverterFactoryAndBuild(List converterFactories, GsonConverterFactory converterFactory, OkHttpClient.Builder clientBuilder) {
+        converterFactories.add(converterFactory);
+        return clientBuilder.build();
     }
 }

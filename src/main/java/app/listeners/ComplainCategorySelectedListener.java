@@ -12,15 +12,15 @@ import com.welvemex.customer.activities.ComplainActivity;
 public final class ComplainCategorySelectedListener implements AdapterView.OnItemSelectedListener {
     public final ComplainActivity activity;
 
-    public ComplainCategorySelectedListener(ComplainActivity complainActivity) {
-        this.activity = complainActivity;
+    public ComplainCategorySelectedListener(ComplainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i10, long j10) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes categories directly, so the spinner entries must match categories
         // in the same order.
-        this.activity.selectedCategory = this.activity.categories.get(i10);
+        this.activity.selectedCategory = this.activity.categories.get(position);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 
 import app.billing.BillingApi;
-import app.billing.SessionHolder;
+import app.billing.TicketUrlHolder;
 import app.billing.SessionLogInterceptor;
 import app.billing2.TicketCallback;
 import app.billing2.TicketHolder;
@@ -35,117 +35,102 @@ public final class ComplainClickListener implements View.OnClickListener {
     public final int action;
     public final ComplainActivity activity;
 
-    public ComplainClickListener(ComplainActivity complainActivity, int i10) {
-        this.action = i10;
-        this.activity = complainActivity;
+    public ComplainClickListener(ComplainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        String str;
-        String str2;
+        String specialCode;
+        String serviceId;
         switch (this.action) {
             case 0:
-                ComplainActivity complainActivity = this.activity;
-                ComplainVO complainVO = ComplainActivity.complain;
-                Intrinsics.checkNotNullParameter(complainActivity, "this$0");
-                complainActivity.onBackPressed();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 return;
             case 1:
-                ComplainActivity complainActivity2 = this.activity;
-                ComplainVO complainVO2 = ComplainActivity.complain;
-                Intrinsics.checkNotNullParameter(complainActivity2, "this$0");
-                complainActivity2.onBackPressed();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 return;
             case 2:
-                ComplainActivity complainActivity3 = this.activity;
-                ComplainVO complainVO3 = ComplainActivity.complain;
-                Intrinsics.checkNotNullParameter(complainActivity3, "this$0");
-                // 8 is View.GONE. The attachment is reset to an empty string, which is what a
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // The attachment is reset to an empty string, which is what a
                 // later submit sends.
-                complainActivity3.getBinding().imageLayout.setVisibility(8);
-                complainActivity3.encodedImage = "";
-                Glide.with(complainActivity3.getBinding().rootLayout).load("").into(complainActivity3.getBinding().imageView);
+                activity.getBinding().imageLayout.setVisibility(View.GONE);
+                activity.encodedImage = "";
+                Glide.with(activity.getBinding().rootLayout).load("").into(activity.getBinding().imageView);
                 return;
             case 3:
-                ComplainActivity complainActivity4 = this.activity;
-                ComplainVO complainVO4 = ComplainActivity.complain;
-                Intrinsics.checkNotNullParameter(complainActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The camera picker crops. Both pickers cap the file at 1048576 * 1 = 1 MiB and
                 // the image at 1080 by 1080.
-                ImagePickerBuilder cameraPicker = new ImagePickerBuilder(complainActivity4);
+                ImagePickerBuilder cameraPicker = new ImagePickerBuilder(activity);
                 cameraPicker.crop = true;
                 cameraPicker.source = ImageSource.CAMERA;
                 cameraPicker.maxSize = 1048576 * 1;
                 cameraPicker.maxWidth = 1080;
                 cameraPicker.maxHeight = 1080;
-                cameraPicker.createIntent(new ComplainFileChooserCallback(complainActivity4));
+                cameraPicker.createIntent(new ComplainFileChooserCallback(activity));
                 return;
             case 4:
-                ComplainActivity complainActivity5 = this.activity;
-                ComplainVO complainVO5 = ComplainActivity.complain;
-                Intrinsics.checkNotNullParameter(complainActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The gallery picker does not crop. Its intent goes to the same launcher as the
                 // camera's.
-                ImagePickerBuilder galleryPicker = new ImagePickerBuilder(complainActivity5);
+                ImagePickerBuilder galleryPicker = new ImagePickerBuilder(activity);
                 galleryPicker.source = ImageSource.GALLERY;
                 galleryPicker.maxSize = 1048576 * 1;
                 galleryPicker.maxWidth = 1080;
                 galleryPicker.maxHeight = 1080;
-                galleryPicker.createIntent(new ComplainGalleryCallback(complainActivity5));
+                galleryPicker.createIntent(new ComplainGalleryCallback(activity));
                 return;
             default:
-                ComplainActivity complainActivity6 = this.activity;
-                ComplainVO complainVO6 = ComplainActivity.complain;
-                Intrinsics.checkNotNullParameter(complainActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The description is required. Null or empty text marks the field and returns
                 // before anything is disabled or sent.
-                Editable text = complainActivity6.getBinding().firstInput.getText();
-                boolean z11 = true;
+                Editable text = activity.getBinding().firstInput.getText();
+                boolean descriptionEmpty = true;
                 if (text != null && text.length() != 0) {
-                    z11 = false;
+                    descriptionEmpty = false;
                 }
-                if (z11) {
-                    complainActivity6.getBinding().firstInput.setError(complainActivity6.getString(R.string.require));
+                if (descriptionEmpty) {
+                    activity.getBinding().firstInput.setError(activity.getString(R.string.require));
                     return;
                 }
                 // Submit is disabled before the request is built. This listener never re-enables
                 // it.
-                complainActivity6.setSubmitEnabled(false);
+                activity.setSubmitEnabled(false);
                 // When editing an existing complaint, its service id is used. Otherwise the
                 // selected plan's special code is used, and with no plan selected this becomes the
                 // text "null".
-                ComplainVO complainVO7 = ComplainActivity.complain;
-                if (complainVO7 == null) {
-                    ActivePlanVO activePlanVO = complainActivity6.selectedPlan;
-                    if (activePlanVO == null) {
-                        str = null;
+                ComplainVO editedComplain = ComplainActivity.complain;
+                if (editedComplain == null) {
+                    ActivePlanVO selectedPlan = activity.selectedPlan;
+                    if (selectedPlan == null) {
+                        specialCode = null;
                     } else {
-                        str = activePlanVO.getSpecialcode();
+                        specialCode = selectedPlan.getSpecialcode();
                     }
-                    str2 = String.valueOf(str);
+                    serviceId = String.valueOf(specialCode);
                 } else {
-                    str2 = complainVO7.getServiceId();
+                    serviceId = editedComplain.getServiceId();
                 }
-                FormBinding p02 = complainActivity6.getBinding();
-                ComplainVO complainVO8 = ComplainActivity.complain;
+                FormBinding formBinding = activity.getBinding();
                 // For a new complaint the ticket id is sent as the text "null", because
                 // String.valueOf is applied to null.
-                String valueOf = String.valueOf(complainVO8 == null ? null : complainVO8.getTicketId());
-                String valueOf2 = String.valueOf(complainActivity6.getUserVO().getCustomerId());
-                String valueOf3 = String.valueOf(complainActivity6.getUserVO().getUid());
-                String valueOf4 = String.valueOf(complainActivity6.getUserVO().getUsername());
-                ActivePlanVO activePlanVO2 = complainActivity6.selectedPlan;
+                String ticketId = String.valueOf(editedComplain == null ? null : editedComplain.getTicketId());
+                String customerId = String.valueOf(activity.getUserVO().getCustomerId());
+                String uid = String.valueOf(activity.getUserVO().getUid());
+                String username = String.valueOf(activity.getUserVO().getUsername());
+                ActivePlanVO selectedPlan = activity.selectedPlan;
                 // Plan id and category id also become "null" text when nothing is selected.
                 // Package name and category name stay real nulls.
-                String valueOf5 = String.valueOf(activePlanVO2 == null ? null : activePlanVO2.getId());
-                ActivePlanVO activePlanVO3 = complainActivity6.selectedPlan;
-                String packagename = activePlanVO3 == null ? null : activePlanVO3.getPackagename();
-                CategoryComplainVO categoryComplainVO = complainActivity6.selectedCategory;
-                String valueOf6 = String.valueOf(categoryComplainVO == null ? null : categoryComplainVO.getId());
-                CategoryComplainVO categoryComplainVO2 = complainActivity6.selectedCategory;
-                TicketCreateUpdateRequest ticketCreateUpdateRequest = new TicketCreateUpdateRequest(valueOf, valueOf2, valueOf3, valueOf4, str2, valueOf5, packagename, valueOf6, categoryComplainVO2 == null ? null : categoryComplainVO2.getCategoryName(), String.valueOf(p02.firstInput.getText()), complainActivity6.encodedImage, String.valueOf(complainActivity6.getUserVO().getSessionId()));
-                TicketHolder r02 = complainActivity6.getViewModel();
+                String planId = String.valueOf(selectedPlan == null ? null : selectedPlan.getId());
+                String packagename = selectedPlan == null ? null : selectedPlan.getPackagename();
+                CategoryComplainVO selectedCategory = activity.selectedCategory;
+                String categoryId = String.valueOf(selectedCategory == null ? null : selectedCategory.getId());
+                TicketCreateUpdateRequest ticketCreateUpdateRequest = new TicketCreateUpdateRequest(ticketId, customerId, uid, username, serviceId, planId, packagename, categoryId, selectedCategory == null ? null : selectedCategory.getCategoryName(), String.valueOf(formBinding.firstInput.getText()), activity.encodedImage, String.valueOf(activity.getUserVO().getSessionId()));
+                TicketHolder viewModel = activity.getViewModel();
                 HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
                 logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
@@ -162,12 +147,12 @@ public final class ComplainClickListener implements View.OnClickListener {
                 GsonConverterFactory jsonConverterFactory = new GsonConverterFactory(jsonEngine);
                 retrofitClientBuilder.addConverterFactory(jsonConverterFactory);
                 retrofitClientBuilder.client(httpClientBuilder.build());
-                // The base URL comes from SessionHolder.sessionToken, not from the fixed address
+                // The base URL comes from TicketUrlHolder.ticketUrl, not from the fixed address
                 // used by the profile and password requests.
-                retrofitClientBuilder.baseUrl(SessionHolder.sessionToken);
-                Object create = retrofitClientBuilder.build().create(BillingApi.class);
-                Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");
-                ((BillingApi) create).createOrUpdateTicket(ticketCreateUpdateRequest).enqueue(new TicketCallback(r02));
+                retrofitClientBuilder.baseUrl(TicketUrlHolder.ticketUrl);
+                Object api = retrofitClientBuilder.build().create(BillingApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofitCall.create(ApiServices::class.java)");
+                ((BillingApi) api).createOrUpdateTicket(ticketCreateUpdateRequest).enqueue(new TicketCallback(viewModel));
                 return;
         }
     }

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ComplainFileChooserCallback extends Lambda implements Function1 {
     public final ComplainActivity activity;
 
-    public ComplainFileChooserCallback(ComplainActivity complainActivity) {
+    public ComplainFileChooserCallback(ComplainActivity activity) {
         super(1);
-        this.activity = complainActivity;
+        this.activity = activity;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intent intent = (Intent) obj;
+    public Object invoke(Object value) {
+        Intent intent = (Intent) value;
         // The result is handled by that launcher. Unit is returned to satisfy Function1.
         this.activity.imagePickerLauncher.launch(intent, null);
         return Unit.INSTANCE;

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ComplainGalleryCallback extends Lambda implements Function1 {
     public final ComplainActivity activity;
 
-    public ComplainGalleryCallback(ComplainActivity complainActivity) {
+    public ComplainGalleryCallback(ComplainActivity activity) {
         super(1);
-        this.activity = complainActivity;
+        this.activity = activity;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intent intent = (Intent) obj;
+    public Object invoke(Object value) {
+        Intent intent = (Intent) value;
         // Rejects a null intent before anything is launched.
         Intrinsics.checkNotNullParameter(intent, "intent");
         this.activity.imagePickerLauncher.launch(intent, null);

@@ -11,15 +11,15 @@ import com.welvemex.customer.activities.ComplainActivity;
 public final class ComplainPlanSelectedListener implements AdapterView.OnItemSelectedListener {
     public final ComplainActivity activity;
 
-    public ComplainPlanSelectedListener(ComplainActivity complainActivity) {
-        this.activity = complainActivity;
+    public ComplainPlanSelectedListener(ComplainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i10, long j10) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes plans directly, so the spinner entries must match plans in the same
         // order.
-        this.activity.selectedPlan = this.activity.plans.get(i10);
+        this.activity.selectedPlan = this.activity.plans.get(position);
     }
 
     @Override

@@ -3,9 +3,6 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.welvemex.customer.activities.ComplainActivity;
-import com.welvemex.customer.modelVO.ComplainVO;
-
 /**
  * Keeps the parent from intercepting the gesture until the finger lifts.
  */
@@ -14,11 +11,10 @@ public final class ComplainTouchInterceptListener implements View.OnTouchListene
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ComplainVO complainVO = ComplainActivity.complain;
         view.getParent().requestDisallowInterceptTouchEvent(true);
         // Masking with 255 gives the action, and 1 is ACTION_UP. Returning false still lets the
         // view handle the touch.
-        if ((motionEvent.getAction() & 255) == 1) {
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             view.getParent().requestDisallowInterceptTouchEvent(false);
         }
         return false;

@@ -3,9 +3,6 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.welvemex.customer.activities.ComplainActivity;
-import com.welvemex.customer.modelVO.ComplainVO;
-
 /**
  * Keeps the parent from intercepting the gesture while it is on this view.
  */
@@ -14,11 +11,10 @@ public final class ComplainTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ComplainVO complainVO = ComplainActivity.complain;
         view.getParent().requestDisallowInterceptTouchEvent(true);
         // Masking with 255 gives the action, and 1 is ACTION_UP. At that point the parent may
         // intercept again.
-        if ((motionEvent.getAction() & 255) == 1) {
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             view.getParent().requestDisallowInterceptTouchEvent(false);
         }
         // Returning false leaves the event to the view's own handling.

@@ -30,51 +30,47 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
     public final int action;
     public final ConfirmPasswordActivity activity;
 
-    public ConfirmPasswordClickListener(ConfirmPasswordActivity confirmPasswordActivity, int i10) {
-        this.action = i10;
-        this.activity = confirmPasswordActivity;
+    public ConfirmPasswordClickListener(ConfirmPasswordActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        boolean z10 = true;
+        boolean newPasswordEmpty = true;
         switch (this.action) {
             case 0:
-                ConfirmPasswordActivity confirmPasswordActivity = this.activity;
-                String str = ConfirmPasswordActivity.username;
-                Intrinsics.checkNotNullParameter(confirmPasswordActivity, "this$0");
-                confirmPasswordActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             default:
-                ConfirmPasswordActivity confirmPasswordActivity2 = this.activity;
-                String str2 = ConfirmPasswordActivity.username;
-                Intrinsics.checkNotNullParameter(confirmPasswordActivity2, "this$0");
-                LoginBinding q02 = confirmPasswordActivity2.getBinding();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                LoginBinding binding = activity.getBinding();
                 // Going by what is sent, passwordInput holds the new password and emailInput holds
                 // the confirmation.
-                String valueOf = String.valueOf(q02.passwordInput.getText());
-                String valueOf2 = String.valueOf(q02.emailInput.getText());
+                String newPassword = String.valueOf(binding.passwordInput.getText());
+                String confirmPassword = String.valueOf(binding.emailInput.getText());
                 // Only one field is marked at a time. An empty new password takes precedence over
                 // an empty confirmation.
-                if (valueOf.length() <= 0 || valueOf2.length() <= 0) {
-                    if (valueOf.length() != 0) {
-                        z10 = false;
+                if (newPassword.length() <= 0 || confirmPassword.length() <= 0) {
+                    if (newPassword.length() != 0) {
+                        newPasswordEmpty = false;
                     }
-                    if (z10) {
-                        q02.passwordInput.setError(confirmPasswordActivity2.getString(R.string.require));
+                    if (newPasswordEmpty) {
+                        binding.passwordInput.setError(activity.getString(R.string.require));
                         return;
                     } else {
-                        q02.emailInput.setError(confirmPasswordActivity2.getString(R.string.require));
+                        binding.emailInput.setError(activity.getString(R.string.require));
                         return;
                     }
-                } else if (!Intrinsics.areEqual(valueOf, valueOf2)) {
-                    Toast.makeText(confirmPasswordActivity2, "Password does not match so please try again.", 0).show();
+                } else if (!Intrinsics.areEqual(newPassword, confirmPassword)) {
+                    Toast.makeText(activity, "Password does not match so please try again.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Any exception from showing the dialog is ignored, so the request is still
                     // sent.
                     try {
-                        Dialog dialog = confirmPasswordActivity2.progressDialog;
+                        Dialog dialog = activity.progressDialog;
                         if (dialog != null) {
                             dialog.show();
                         }
@@ -82,12 +78,12 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                     }
                     // Mask 15 means all four arguments take their defaults.
                     ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
-                    resetPasswordRequest.setConfirmPassword(valueOf2);
-                    resetPasswordRequest.setNewPassword(valueOf);
+                    resetPasswordRequest.setConfirmPassword(confirmPassword);
+                    resetPasswordRequest.setNewPassword(newPassword);
                     // The username comes from the static field on the activity.
                     resetPasswordRequest.setUsername(ConfirmPasswordActivity.username);
                     resetPasswordRequest.setDeviceToken("zzz");
-                    AyaPaymentScope passwordResetViewModel = confirmPasswordActivity2.mViewModel;
+                    AyaPaymentScope passwordResetViewModel = activity.mViewModel;
                     // A missing view model throws here, before any client is built.
                     if (passwordResetViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -112,9 +108,9 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                     retrofitClientBuilder.addConverterFactory(jsonConverterFactory);
                     retrofitClientBuilder.client(httpClientBuilder.build());
                     retrofitClientBuilder.baseUrl(ServerConfig.baseUrl());
-                    Object create = retrofitClientBuilder.build().create(BillingApi.class);
-                    Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");
-                    ((BillingApi) create).resetPassword(resetPasswordRequest).enqueue(new LoginCallback(passwordResetViewModel));
+                    Object api = retrofitClientBuilder.build().create(BillingApi.class);
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofitCall.create(ApiServices::class.java)");
+                    ((BillingApi) api).resetPassword(resetPasswordRequest).enqueue(new LoginCallback(passwordResetViewModel));
                     return;
                 }
         }

@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Orders invoices by issue date, ascending as defined by ComparisonsKt.compareValues.
  */
 public final class InvoiceDateComparator<T> implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((InvoiceVO) obj).getIssueDate(), ((InvoiceVO) obj2).getIssueDate());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((InvoiceVO) first).getIssueDate(), ((InvoiceVO) second).getIssueDate());
     }
 }

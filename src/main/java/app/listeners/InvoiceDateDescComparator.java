@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Same comparison with the arguments swapped, giving descending issue-date order.
  */
 public final class InvoiceDateDescComparator<T> implements Comparator {
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((InvoiceVO) obj2).getIssueDate(), ((InvoiceVO) obj).getIssueDate());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((InvoiceVO) second).getIssueDate(), ((InvoiceVO) first).getIssueDate());
     }
 }

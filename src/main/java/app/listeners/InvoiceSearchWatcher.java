@@ -24,51 +24,50 @@ public final class InvoiceSearchWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public InvoiceSearchWatcher(InvoiceActivity invoiceActivity) {
-        this.activity = invoiceActivity;
+    public InvoiceSearchWatcher(InvoiceActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Empty text restores the full invoice list. Non-empty text over an empty list leaves the
      * adapter's items unchanged.
      */
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (String.valueOf(charSequence).length() > 0) {
             if (this.activity.invoices.size() > 0) {
-                Iterable<InvoiceVO> activePlanVOS = this.activity.invoices;
-                Collection arrayList = new ArrayList();
-                for (InvoiceVO activePlanVO : activePlanVOS) {
-                    InvoiceVO activePlanVO2 = activePlanVO;
+                Iterable<InvoiceVO> invoices = this.activity.invoices;
+                Collection matches = new ArrayList();
+                for (InvoiceVO invoice : invoices) {
                     boolean matched;
-                    String invnumber = activePlanVO2.getInvnumber();
+                    String invnumber = invoice.getInvnumber();
                     // Throws if an invoice has no number. A null special code or expiration date
                     // throws only when that field is actually reached.
                     Preconditions.checkNotNull(invnumber);
-                    String toLowerCase = invnumber.toLowerCase();
-                    Preconditions.checkNotNullExpressionValue(toLowerCase, "(this as java.lang.String).toLowerCase()");
-                    String toLowerCase2 = String.valueOf(charSequence).toLowerCase();
-                    Preconditions.checkNotNullExpressionValue(toLowerCase2, "(this as java.lang.String).toLowerCase()");
+                    String lowerField = invnumber.toLowerCase();
+                    Preconditions.checkNotNullExpressionValue(lowerField, "(this as java.lang.String).toLowerCase()");
+                    String lowerQuery = String.valueOf(charSequence).toLowerCase();
+                    Preconditions.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase()");
                     // Case-insensitive substring match, tried on invoice number, then special
                     // code, then expiration date. Later fields are read only when the earlier ones
                     // miss.
-                    if (!StringsKt.contains(toLowerCase, toLowerCase2, false)) {
-                        String specialcode = activePlanVO2.getSpecialcode();
+                    if (!StringsKt.contains(lowerField, lowerQuery, false)) {
+                        String specialcode = invoice.getSpecialcode();
                         Preconditions.checkNotNull(specialcode);
-                        toLowerCase = specialcode.toLowerCase();
-                        Preconditions.checkNotNullExpressionValue(toLowerCase, "(this as java.lang.String).toLowerCase()");
-                        toLowerCase2 = String.valueOf(charSequence).toLowerCase();
-                        Preconditions.checkNotNullExpressionValue(toLowerCase2, "(this as java.lang.String).toLowerCase()");
-                        if (!StringsKt.contains(toLowerCase, toLowerCase2, false)) {
-                            String expirationdate = activePlanVO2.getExpirationdate();
+                        lowerField = specialcode.toLowerCase();
+                        Preconditions.checkNotNullExpressionValue(lowerField, "(this as java.lang.String).toLowerCase()");
+                        lowerQuery = String.valueOf(charSequence).toLowerCase();
+                        Preconditions.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase()");
+                        if (!StringsKt.contains(lowerField, lowerQuery, false)) {
+                            String expirationdate = invoice.getExpirationdate();
                             Preconditions.checkNotNull(expirationdate);
-                            toLowerCase = expirationdate.toLowerCase();
-                            Preconditions.checkNotNullExpressionValue(toLowerCase, "(this as java.lang.String).toLowerCase()");
-                            toLowerCase2 = String.valueOf(charSequence).toLowerCase();
-                            Preconditions.checkNotNullExpressionValue(toLowerCase2, "(this as java.lang.String).toLowerCase()");
-                            matched = StringsKt.contains(toLowerCase, toLowerCase2, false);
+                            lowerField = expirationdate.toLowerCase();
+                            Preconditions.checkNotNullExpressionValue(lowerField, "(this as java.lang.String).toLowerCase()");
+                            lowerQuery = String.valueOf(charSequence).toLowerCase();
+                            Preconditions.checkNotNullExpressionValue(lowerQuery, "(this as java.lang.String).toLowerCase()");
+                            matched = StringsKt.contains(lowerField, lowerQuery, false);
                         } else {
                             matched = true;
                         }
@@ -76,12 +75,12 @@ public final class InvoiceSearchWatcher implements TextWatcher {
                         matched = true;
                     }
                     if (matched) {
-                        arrayList.add(activePlanVO);
+                        matches.add(invoice);
                     }
                 }
                 // Sets a filtered copy and leaves invoices untouched, so clearing the search
                 // can restore every invoice.
-                this.activity.adapter().setItems(CollectionsKt.toList(arrayList));
+                this.activity.adapter().setItems(CollectionsKt.toList(matches));
             }
             return;
         }

@@ -42,19 +42,19 @@ public final class LanguageClickListener implements View.OnClickListener {
         Preconditions.checkNotNullParameter(languageActivity, "this$0");
         View ivMyanmarCheck = (AppCompatImageView) summaryBinding.auxiliaryView;
         Preconditions.checkNotNullExpressionValue(ivMyanmarCheck, "ivMyanmarCheck");
-        // Visibility 0 is View.VISIBLE. Tapping the language that is already checked does nothing,
+        // Tapping the language that is already checked does nothing,
         // so nothing is saved or reapplied.
-        boolean isChecked = ivMyanmarCheck.getVisibility() == 0;
+        boolean isChecked = ivMyanmarCheck.getVisibility() == View.VISIBLE;
         if (!isChecked) {
-            ((AppCompatImageView) summaryBinding.auxiliaryView).setVisibility(0);
-            // Only one check mark stays shown; 8 is View.GONE.
-            summaryBinding.rightIcon.setVisibility(8);
+            ((AppCompatImageView) summaryBinding.auxiliaryView).setVisibility(View.VISIBLE);
+            // Only one check mark stays shown.
+            summaryBinding.rightIcon.setVisibility(View.GONE);
             // Throws if the application context holder has not been set yet.
             Context context = AppContextHolder.appContext;
             Preconditions.checkNotNull(context);
             // Both selectors write the same preferences file and key. These names must match
             // wherever the saved language is read back.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("AGB_BILLING@aPP", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("AGB_BILLING@aPP", Context.MODE_PRIVATE);
             Preconditions.checkNotNullExpressionValue(sharedPreferences,
                     "mAppContext!!.getSharedPreferences(\"AGB_BILLING@aPP\", Context.MODE_PRIVATE)");
             // apply() writes to disk asynchronously, but the in-memory value is already updated
@@ -72,13 +72,13 @@ public final class LanguageClickListener implements View.OnClickListener {
         Preconditions.checkNotNullParameter(languageActivity, "this$0");
         View ivEnglishCheck = summaryBinding.rightIcon;
         Preconditions.checkNotNullExpressionValue(ivEnglishCheck, "ivEnglishCheck");
-        boolean isChecked = ivEnglishCheck.getVisibility() == 0;
+        boolean isChecked = ivEnglishCheck.getVisibility() == View.VISIBLE;
         if (!isChecked) {
-            summaryBinding.rightIcon.setVisibility(0);
-            ((AppCompatImageView) summaryBinding.auxiliaryView).setVisibility(8);
+            summaryBinding.rightIcon.setVisibility(View.VISIBLE);
+            ((AppCompatImageView) summaryBinding.auxiliaryView).setVisibility(View.GONE);
             Context context = AppContextHolder.appContext;
             Preconditions.checkNotNull(context);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("AGB_BILLING@aPP", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("AGB_BILLING@aPP", Context.MODE_PRIVATE);
             Preconditions.checkNotNullExpressionValue(sharedPreferences,
                     "mAppContext!!.getSharedPreferences(\"AGB_BILLING@aPP\", Context.MODE_PRIVATE)");
             sharedPreferences.edit().putString("language_key", "en").apply();

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.text.method.PasswordTransformationMethod;
-import android.text.method.TransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,55 +18,49 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
     public final ConfirmPasswordActivity activity;
     public final LoginBinding binding;
 
-    public PasswordVisibilityListener(ConfirmPasswordActivity confirmPasswordActivity, LoginBinding loginBinding, int i10) {
-        this.action = i10;
-        this.activity = confirmPasswordActivity;
-        this.binding = loginBinding;
+    public PasswordVisibilityListener(ConfirmPasswordActivity activity, LoginBinding binding, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.binding = binding;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ConfirmPasswordActivity confirmPasswordActivity = this.activity;
-                LoginBinding loginBinding = this.binding;
-                String str = ConfirmPasswordActivity.username;
-                Intrinsics.checkNotNullParameter(confirmPasswordActivity, "this$0");
-                Intrinsics.checkNotNullParameter(loginBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // A true flag means the text is currently masked. Removing the transformation
                 // method shows plain text.
-                if (confirmPasswordActivity.passwordHidden) {
-                    confirmPasswordActivity.passwordHidden = false;
-                    loginBinding.passwordInput.setTransformationMethod((TransformationMethod) null);
-                    loginBinding.visibilityIcon.setImageResource(R.drawable.ic_baseline_visibility_24);
+                if (activity.passwordHidden) {
+                    activity.passwordHidden = false;
+                    binding.passwordInput.setTransformationMethod(null);
+                    binding.visibilityIcon.setImageResource(R.drawable.ic_baseline_visibility_24);
                 } else {
-                    confirmPasswordActivity.passwordHidden = true;
-                    loginBinding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    loginBinding.visibilityIcon.setImageResource(R.drawable.ic_baseline_visibility_off_24);
+                    activity.passwordHidden = true;
+                    binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    binding.visibilityIcon.setImageResource(R.drawable.ic_baseline_visibility_off_24);
                 }
                 // Puts the cursor back at the end of the text after the toggle.
-                EditText editText = loginBinding.passwordInput;
-                editText.setSelection(editText.length());
+                EditText passwordInput = binding.passwordInput;
+                passwordInput.setSelection(passwordInput.length());
                 return;
             default:
-                ConfirmPasswordActivity confirmPasswordActivity2 = this.activity;
-                LoginBinding loginBinding2 = this.binding;
-                String str2 = ConfirmPasswordActivity.username;
-                Intrinsics.checkNotNullParameter(confirmPasswordActivity2, "this$0");
-                Intrinsics.checkNotNullParameter(loginBinding2, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The confirmation field uses its own flag, and its icon is the passwordIcon view.
-                if (confirmPasswordActivity2.confirmPasswordHidden) {
-                    confirmPasswordActivity2.confirmPasswordHidden = false;
-                    loginBinding2.emailInput.setTransformationMethod((TransformationMethod) null);
-                    loginBinding2.passwordIcon.setImageResource(R.drawable.ic_baseline_visibility_24);
+                if (activity.confirmPasswordHidden) {
+                    activity.confirmPasswordHidden = false;
+                    binding.emailInput.setTransformationMethod(null);
+                    binding.passwordIcon.setImageResource(R.drawable.ic_baseline_visibility_24);
                 } else {
-                    confirmPasswordActivity2.confirmPasswordHidden = true;
-                    loginBinding2.emailInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    loginBinding2.passwordIcon.setImageResource(R.drawable.ic_baseline_visibility_off_24);
+                    activity.confirmPasswordHidden = true;
+                    binding.emailInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    binding.passwordIcon.setImageResource(R.drawable.ic_baseline_visibility_off_24);
                 }
                 // Puts the cursor back at the end of the confirmation text after the toggle.
-                EditText editText2 = loginBinding2.emailInput;
-                editText2.setSelection(editText2.length());
+                EditText confirmationInput = binding.emailInput;
+                confirmationInput.setSelection(confirmationInput.length());
                 return;
         }
     }

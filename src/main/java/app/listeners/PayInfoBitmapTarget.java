@@ -17,17 +17,16 @@ public final class PayInfoBitmapTarget extends CustomTarget<Bitmap> {
     public final CBPayInformationActivity activity;
     public final DetailBinding binding;
 
-    public PayInfoBitmapTarget(CBPayInformationActivity cBPayInformationActivity, DetailBinding detailBinding) {
-        this.binding = detailBinding;
-        this.activity = cBPayInformationActivity;
+    public PayInfoBitmapTarget(CBPayInformationActivity activity, DetailBinding binding) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> imageTransition) {
-        Bitmap bitmap = obj;
-        Intrinsics.checkNotNullParameter(bitmap, "resource");
-        this.activity.bitmap = bitmap;
-        this.binding.iconStart.setImageBitmap(bitmap);
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> imageTransition) {
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        this.activity.bitmap = resource;
+        this.binding.iconStart.setImageBitmap(resource);
     }
 
     @Override

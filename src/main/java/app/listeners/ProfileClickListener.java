@@ -29,57 +29,49 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileActivity activity;
 
-    public ProfileClickListener(ProfileActivity profileActivity, int i10) {
-        this.action = i10;
-        this.activity = profileActivity;
+    public ProfileClickListener(ProfileActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ProfileActivity profileActivity = this.activity;
-                int i10 = ProfileActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                profileActivity.onBackPressed();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 return;
             case 1:
-                ProfileActivity profileActivity2 = this.activity;
-                int i11 = ProfileActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(profileActivity2, "this$0");
-                profileActivity2.setEditMode(true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.setEditMode(true);
                 return;
             case 2:
-                ProfileActivity profileActivity3 = this.activity;
-                int i12 = ProfileActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(profileActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Cancel restores the fields from the last loaded profile before leaving edit
                 // mode, so edits are discarded. If no profile has loaded yet, the typed text stays
                 // in the fields.
-                ProfileResponse profileResponse = profileActivity3.profileResponse;
+                ProfileResponse profileResponse = activity.profileResponse;
                 if (profileResponse != null) {
-                    profileActivity3.bindProfile(profileResponse);
+                    activity.bindProfile(profileResponse);
                 }
-                profileActivity3.setEditMode(false);
+                activity.setEditMode(false);
                 return;
             default:
-                ProfileActivity profileActivity4 = this.activity;
-                int i13 = ProfileActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(profileActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Submit is disabled before the request goes out, and this listener never
                 // re-enables it.
-                profileActivity4.setSubmitEnabled(false);
-                ProfileBinding q02 = profileActivity4.getBinding();
+                activity.setSubmitEnabled(false);
+                ProfileBinding binding = activity.getBinding();
                 // The mask 15 sets all four low bits, so each of the four constructor arguments
                 // takes its default and the passed nulls are ignored.
                 UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
                 // String.valueOf turns a null Editable into the text "null" rather than an empty
                 // string. The same applies to the next three fields.
-                updateProfileRequest.setViberno(String.valueOf(q02.viberInput.getText()));
-                updateProfileRequest.setEmail(String.valueOf(q02.emailInput.getText()));
-                updateProfileRequest.setPhone(String.valueOf(q02.phoneInput.getText()));
-                updateProfileRequest.setAlterPhNos(String.valueOf(q02.altPhoneInput.getText()));
-                SuccessHolder2 r02 = profileActivity4.getViewModel();
+                updateProfileRequest.setViberno(String.valueOf(binding.viberInput.getText()));
+                updateProfileRequest.setEmail(String.valueOf(binding.emailInput.getText()));
+                updateProfileRequest.setPhone(String.valueOf(binding.phoneInput.getText()));
+                updateProfileRequest.setAlterPhNos(String.valueOf(binding.altPhoneInput.getText()));
+                SuccessHolder2 viewModel = activity.getViewModel();
                 // A new client and service are built on every submit. Nothing is reused between
                 // clicks.
                 HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
@@ -100,9 +92,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                 retrofitClientBuilder.addConverterFactory(jsonConverterFactory);
                 retrofitClientBuilder.client(httpClientBuilder.build());
                 retrofitClientBuilder.baseUrl(ServerConfig.baseUrl());
-                Object create = retrofitClientBuilder.build().create(BillingApi.class);
-                Intrinsics.checkNotNullExpressionValue(create, "retrofitCall.create(ApiServices::class.java)");
-                ((BillingApi) create).updateProfile(updateProfileRequest).enqueue(new SuccessCallback3(r02));
+                Object api = retrofitClientBuilder.build().create(BillingApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofitCall.create(ApiServices::class.java)");
+                ((BillingApi) api).updateProfile(updateProfileRequest).enqueue(new SuccessCallback3(viewModel));
                 return;
         }
     }

@@ -13,26 +13,21 @@ public final class ReceiptClickListener implements View.OnClickListener {
     public final int action;
     public final ReceiptActivity activity;
 
-    public ReceiptClickListener(ReceiptActivity receiptActivity, int i10) {
-        this.action = i10;
-        this.activity = receiptActivity;
+    public ReceiptClickListener(ReceiptActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ReceiptActivity receiptActivity = this.activity;
-                int i10 = ReceiptActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(receiptActivity, "this$0");
-                receiptActivity.onBackPressed();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 return;
             default:
-                ReceiptActivity receiptActivity2 = this.activity;
-                int i11 = ReceiptActivity.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(receiptActivity2, "this$0");
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(receiptActivity2, "Got Ti", 0).show();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Toast.makeText(activity, "Got Ti", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

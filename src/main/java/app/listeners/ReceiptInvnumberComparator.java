@@ -11,7 +11,7 @@ import java.util.Comparator;
  */
 public final class ReceiptInvnumberComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((ReceiptVO) obj).getInvnumber(), ((ReceiptVO) obj2).getInvnumber());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((ReceiptVO) first).getInvnumber(), ((ReceiptVO) second).getInvnumber());
     }
 }

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public final class ReceiptInvnumberDescComparator<T> implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((ReceiptVO) obj2).getInvnumber(), ((ReceiptVO) obj).getInvnumber());
+    public final int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((ReceiptVO) second).getInvnumber(), ((ReceiptVO) first).getInvnumber());
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 public final class ReceiptSearchWatcher implements TextWatcher {
     public final ReceiptActivity activity;
 
-    public ReceiptSearchWatcher(ReceiptActivity receiptActivity) {
-        this.activity = receiptActivity;
+    public ReceiptSearchWatcher(ReceiptActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,17 +30,17 @@ public final class ReceiptSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i10, int i11, int i12) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // An empty query restores the full list.
         if (String.valueOf(charSequence).length() > 0) {
             // With no receipts loaded, a non-empty query leaves the adapter unchanged.
             if (this.activity.receipts.size() > 0) {
                 Iterable iterable = this.activity.receipts;
-                Collection arrayList = new ArrayList();
+                Collection matches = new ArrayList();
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     // Fields are tried in order: invoice number, special code, paid date. The else
@@ -53,35 +53,35 @@ public final class ReceiptSearchWatcher implements TextWatcher {
                     Intrinsics.checkNotNull(invnumber);
                     // The no-argument toLowerCase uses the default locale. For example, the query
                     // "inv" matches "INV-12".
-                    String lowerCase = invnumber.toLowerCase();
-                    Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
-                    String lowerCase2 = String.valueOf(charSequence).toLowerCase();
-                    Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase()");
-                    if (StringsKt.contains(lowerCase, lowerCase2, false)) {
-                        arrayList.add(next);
+                    String lowerInvnumber = invnumber.toLowerCase();
+                    Intrinsics.checkNotNullExpressionValue(lowerInvnumber, "(this as java.lang.String).toLowerCase()");
+                    String queryForInvnumber = String.valueOf(charSequence).toLowerCase();
+                    Intrinsics.checkNotNullExpressionValue(queryForInvnumber, "(this as java.lang.String).toLowerCase()");
+                    if (StringsKt.contains(lowerInvnumber, queryForInvnumber, false)) {
+                        matches.add(next);
                     } else {
                         String specialcode = receiptVO.getSpecialcode();
                         Intrinsics.checkNotNull(specialcode);
-                        String lowerCase3 = specialcode.toLowerCase();
-                        Intrinsics.checkNotNullExpressionValue(lowerCase3, "(this as java.lang.String).toLowerCase()");
-                        String lowerCase4 = String.valueOf(charSequence).toLowerCase();
-                        Intrinsics.checkNotNullExpressionValue(lowerCase4, "(this as java.lang.String).toLowerCase()");
-                        if (StringsKt.contains(lowerCase3, lowerCase4, false)) {
-                            arrayList.add(next);
+                        String lowerSpecialcode = specialcode.toLowerCase();
+                        Intrinsics.checkNotNullExpressionValue(lowerSpecialcode, "(this as java.lang.String).toLowerCase()");
+                        String queryForSpecialcode = String.valueOf(charSequence).toLowerCase();
+                        Intrinsics.checkNotNullExpressionValue(queryForSpecialcode, "(this as java.lang.String).toLowerCase()");
+                        if (StringsKt.contains(lowerSpecialcode, queryForSpecialcode, false)) {
+                            matches.add(next);
                         } else {
                             String paiddate = receiptVO.getPaiddate();
                             Intrinsics.checkNotNull(paiddate);
-                            String lowerCase5 = paiddate.toLowerCase();
-                            Intrinsics.checkNotNullExpressionValue(lowerCase5, "(this as java.lang.String).toLowerCase()");
-                            String lowerCase6 = String.valueOf(charSequence).toLowerCase();
-                            Intrinsics.checkNotNullExpressionValue(lowerCase6, "(this as java.lang.String).toLowerCase()");
-                            if (StringsKt.contains(lowerCase5, lowerCase6, false)) {
-                                arrayList.add(next);
+                            String lowerPaiddate = paiddate.toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(lowerPaiddate, "(this as java.lang.String).toLowerCase()");
+                            String queryForPaiddate = String.valueOf(charSequence).toLowerCase();
+                            Intrinsics.checkNotNullExpressionValue(queryForPaiddate, "(this as java.lang.String).toLowerCase()");
+                            if (StringsKt.contains(lowerPaiddate, queryForPaiddate, false)) {
+                                matches.add(next);
                             }
                         }
                     }
                 }
-                this.activity.adapter().setItems(CollectionsKt.toList((List) arrayList));
+                this.activity.adapter().setItems(CollectionsKt.toList((List) matches));
             }
         } else {
             // The activity's list itself is passed, not a filtered copy.

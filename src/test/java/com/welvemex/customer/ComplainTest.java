@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.billing.SessionHolder;
+import app.billing.TicketUrlHolder;
 import app.binding.ComplainItemBinding;
 import app.binding.FormBinding;
 import app.dialogs.TitleMessageDialogFragment;
@@ -89,9 +89,9 @@ public class ComplainTest {
     private void signedInHome() throws Exception {
         server = TestServer.start();
         user = TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
-        SessionHolder.sessionToken = "";
+        TicketUrlHolder.ticketUrl = "";
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestServer.waitFor(() -> !SessionHolder.sessionToken.isEmpty());
+        TestServer.waitFor(() -> !TicketUrlHolder.ticketUrl.isEmpty());
         Logger.getLogger(OkHttpClient.class.getName()).addHandler(logHandler);
     }
 

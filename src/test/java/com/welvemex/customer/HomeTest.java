@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.billing.ServerConfig;
-import app.billing.SessionHolder;
+import app.billing.TicketUrlHolder;
 import app.billing2.AyaPaymentCallback;
 import app.billing2.HomeCallback;
 import app.dialogs.TitleMessageDialogFragment;
@@ -111,11 +111,11 @@ public class HomeTest {
 
     @Test
     public void homeLoadsBannersInvoicesAndTicketUrlBehindTheShimmer() throws Exception {
-        SessionHolder.sessionToken = "";
+        TicketUrlHolder.ticketUrl = "";
         MainActivity home = signedInHome();
         TestServer.waitFor(() -> home.invoiceAdapter.getItemCount() > 0);
         assertEquals(View.GONE, home.shimmerLayout.getVisibility());
-        assertEquals(server.ticketBaseUrl(), SessionHolder.sessionToken);
+        assertEquals(server.ticketBaseUrl(), TicketUrlHolder.ticketUrl);
         assertEquals(2, home.bannerPager.getAdapter().getItemCount());
         for (Object invoice : home.invoiceAdapter.items) {
             assertEquals(Integer.valueOf(0), ((InvoiceVO) invoice).getPaid());

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.banner.DataListAdapter;
 import app.billing.BillingApi;
-import app.billing.SessionHolder;
+import app.billing.TicketUrlHolder;
 import app.billing.SessionLogInterceptor;
 import app.billing2.ComplainListHandler;
 import app.billing2.ComplainListHolder;
@@ -48,7 +48,7 @@ import t2.c_2;
 
 /**
  * The customer's tickets from ticket/list.json on the ticket base URL that home stored in
- * SessionHolder.sessionToken. Pull to refresh reloads; the new complaint control opens an empty
+ * TicketUrlHolder.ticketUrl. Pull to refresh reloads; the new complaint control opens an empty
  * ComplainActivity and a tap on a ticket opens it for editing. Coming back reloads the list.
  */
 public final class ComplainHistoryActivity extends AppCompatActivity implements ComplainListCallback, ComplainDelegate {
@@ -139,7 +139,7 @@ public final class ComplainHistoryActivity extends AppCompatActivity implements 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
         retrofitBuilder.client(clientBuilder.build());
-        retrofitBuilder.baseUrl(SessionHolder.sessionToken);
+        retrofitBuilder.baseUrl(TicketUrlHolder.ticketUrl);
         retrofitBuilder.build().create(BillingApi.class)
                 .getComplainList(new ComplainListRequest(userVO.getCustomerId(), userVO.getUid(), userVO.getSessionId()))
                 .enqueue(new ComplainListHandler(mViewModel));

@@ -38,7 +38,7 @@ import app.banner.RowViewHolderFactory;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
-import app.billing.SessionHolder;
+import app.billing.TicketUrlHolder;
 import app.billing2.AyaPaymentCallback;
 import app.billing2.CbPaymentCallback;
 import app.billing2.EmptyResponseCallback;
@@ -174,7 +174,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
             return;
         }
         // the complaint screens build their ticket client on this URL
-        SessionHolder.sessionToken = body.getTicketUrl();
+        TicketUrlHolder.ticketUrl = body.getTicketUrl();
         bannerPager.setAdapter(new BannerPagerAdapter(body.getBannerImageList(), this));
         invoiceAdapter.setItems(body.getInvoiceList());
         invoiceList.setVisibility(body.getInvoiceList().isEmpty() ? View.GONE : View.VISIBLE);

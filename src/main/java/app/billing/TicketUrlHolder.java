@@ -3,8 +3,8 @@ package app.billing;
 /**
  * A single mutable value shared by all callers. It starts as an empty string rather than null.
  */
-public final class SessionHolder {
+public final class TicketUrlHolder {
 
-    public static String sessionToken = "";
+    public static String ticketUrl = "";
 
 }
