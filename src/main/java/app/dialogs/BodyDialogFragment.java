@@ -49,9 +49,9 @@ public final class BodyDialogFragment extends DialogFragment {
         if (StringsKt.contains(body, "<", false)) {
             // The flags overload of Html.fromHtml exists only from API 24, so older devices use
             // the single-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Preconditions.checkNotNull(viewBinding);
-                viewBinding.descText.setText(Html.fromHtml(body, 63));
+                viewBinding.descText.setText(Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 Preconditions.checkNotNull(viewBinding);
                 viewBinding.descText.setText(Html.fromHtml(body));
@@ -79,7 +79,7 @@ public final class BodyDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Does nothing when s0 is null. Otherwise the window gets a transparent background, full
+        // Does nothing when the dialog is null. Otherwise the window gets a transparent background, full
         // width (-1) and content height (-2).
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -88,7 +88,7 @@ public final class BodyDialogFragment extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

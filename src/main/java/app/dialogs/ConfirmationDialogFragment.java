@@ -40,26 +40,26 @@ public final class ConfirmationDialogFragment extends DialogFragment {
         int id = R.id.btn_cancel;
         // id is updated before each lookup, so the exception at the end names the first of the
         // five required views that is absent.
-        MaterialButton materialButton = (MaterialButton) ViewBinder.findChildViewById(inflate, R.id.btn_cancel);
-        if (materialButton != null) {
+        MaterialButton cancelButton = (MaterialButton) ViewBinder.findChildViewById(inflate, R.id.btn_cancel);
+        if (cancelButton != null) {
             id = R.id.btn_ok;
-            MaterialButton materialButton2 = (MaterialButton) ViewBinder.findChildViewById(inflate, R.id.btn_ok);
-            if (materialButton2 != null) {
+            MaterialButton okButton = (MaterialButton) ViewBinder.findChildViewById(inflate, R.id.btn_ok);
+            if (okButton != null) {
                 id = R.id.guideline;
                 Guideline guideline = (Guideline) ViewBinder.findChildViewById(inflate, R.id.guideline);
                 if (guideline != null) {
                     id = R.id.tv_confirm_message;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_confirm_message);
-                    if (appCompatTextView != null) {
+                    AppCompatTextView messageText = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_confirm_message);
+                    if (messageText != null) {
                         id = R.id.tv_confirm_title;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_confirm_title);
-                        if (appCompatTextView2 != null) {
-                            CardView view;
+                        AppCompatTextView titleText = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_confirm_title);
+                        if (titleText != null) {
+                            CardView root;
                             // The layout's root must be a CardView, or this cast throws
                             // ClassCastException.
-                            this.binding = new ConfirmationBinding(view = (CardView) inflate, materialButton, materialButton2, guideline, appCompatTextView, appCompatTextView2);
-                            Preconditions.checkExpressionNotNull(view, "binding.root");
-                            this.rootView = view;
+                            this.binding = new ConfirmationBinding(root = (CardView) inflate, cancelButton, okButton, guideline, messageText, titleText);
+                            Preconditions.checkExpressionNotNull(root, "binding.root");
+                            this.rootView = root;
                             setCancelable(false);
                             ConfirmationBinding confirmationBinding = this.binding;
                             // The cancel button gets action 0. The ok button gets action 1, which
@@ -69,9 +69,9 @@ public final class ConfirmationDialogFragment extends DialogFragment {
                             ((MaterialButton) confirmationBinding.okButton).setOnClickListener(new ConfirmationClickListener(this, 1));
                             // rootView was just set to the non-null root, so the uninitialized
                             // throw is not reached from here.
-                            View view2 = this.rootView;
-                            if (view2 != null) {
-                                return view2;
+                            View view = this.rootView;
+                            if (view != null) {
+                                return view;
                             }
                             Preconditions.throwUninitialized("mView");
                             throw null;
@@ -102,10 +102,9 @@ public final class ConfirmationDialogFragment extends DialogFragment {
             Preconditions.checkNotNull(window);
             // A transparent window background means only the inflated card is drawn.
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)));
-            Window window2 = dialog.getWindow();
-            Preconditions.checkNotNull(window2);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window2.setLayout(-1, -2);
+            window = dialog.getWindow();
+            Preconditions.checkNotNull(window);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -54,20 +54,20 @@ public final class LogoutDialogFragment extends DialogFragment {
         int id = R.id.lbl_logout;
         // id is updated before each lookup, so the thrown message names the first missing one of
         // the three required views.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.lbl_logout);
-        if (appCompatTextView != null) {
+        AppCompatTextView logoutLabel = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.lbl_logout);
+        if (logoutLabel != null) {
             id = R.id.tv_dialog_cancel;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_dialog_cancel);
-            if (appCompatTextView2 != null) {
+            AppCompatTextView cancelText = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_dialog_cancel);
+            if (cancelText != null) {
                 id = R.id.tv_dialog_ok;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_dialog_ok);
-                if (appCompatTextView3 != null) {
+                AppCompatTextView okText = (AppCompatTextView) ViewBinder.findChildViewById(inflate, R.id.tv_dialog_ok);
+                if (okText != null) {
                     // The layout's root must be a CardView, or this cast throws
                     // ClassCastException.
-                    this.binding = new PaymentInfoDialogBinding((CardView) inflate, appCompatTextView, appCompatTextView2, appCompatTextView3, 0);
-                    CardView view = this.binding.getRoot();
-                    Preconditions.checkExpressionNotNull(view, "binding.root");
-                    this.rootView = view;
+                    this.binding = new PaymentInfoDialogBinding((CardView) inflate, logoutLabel, cancelText, okText, 0);
+                    CardView root = this.binding.getRoot();
+                    Preconditions.checkExpressionNotNull(root, "binding.root");
+                    this.rootView = root;
                     PaymentInfoDialogBinding paymentInfoDialogBinding = this.binding;
                     Preconditions.checkNotNull(paymentInfoDialogBinding);
                     // paymentInfoText gets the cancel action 0. descText gets the ok action 1,
@@ -76,9 +76,9 @@ public final class LogoutDialogFragment extends DialogFragment {
                     paymentInfoDialogBinding.descText.setOnClickListener(new LogoutClickListener(this, 1));
                     // rootView was just set to the non-null root, so the uninitialized throw is
                     // not reached here.
-                    View view2 = this.rootView;
-                    if (view2 != null) {
-                        return view2;
+                    View view = this.rootView;
+                    if (view != null) {
+                        return view;
                     }
                     Preconditions.throwUninitialized("mView");
                     throw null;
@@ -105,10 +105,9 @@ public final class LogoutDialogFragment extends DialogFragment {
             Preconditions.checkNotNull(window);
             // A transparent window background means only the card is visible.
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)));
-            Window window2 = dialog.getWindow();
-            Preconditions.checkNotNull(window2);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window2.setLayout(-1, -2);
+            window = dialog.getWindow();
+            Preconditions.checkNotNull(window);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -131,8 +131,7 @@ public final class PaymentSuccessDialog extends DialogFragment {
             // A transparent window background leaves only the card's own shape visible.
             dialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)));
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -282,7 +282,7 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

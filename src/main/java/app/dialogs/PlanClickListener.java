@@ -26,16 +26,16 @@ public final class PlanClickListener implements View.OnClickListener {
                 fragment.dismiss();
                 break;
             default:
-                var fragment1 = owner;
+                var dialog = owner;
                 // Either ID stays null when there is no active plan or no selection, and the
                 // request is still sent.
                 ChangePlanRequest request = new ChangePlanRequest(null, null);
                 ActivePlanVO activePlan = ChangePlanDialog.activePlan;
                 request.setId(activePlan == null ? null : activePlan.getId());
-                PlanListVO selectedPlan = fragment1.selectedPlan;
+                PlanListVO selectedPlan = dialog.selectedPlan;
                 request.setNewplanid(selectedPlan != null ? selectedPlan.getId() : null);
-                fragment1.changePlanListener.onChangePlan(request, fragment1.changePlanTag);
-                fragment1.dismiss();
+                dialog.changePlanListener.onChangePlan(request, dialog.changePlanTag);
+                dialog.dismiss();
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,7 +41,7 @@ public class SessionDialogFragment extends DialogFragment {
         dialog.setContentView(R.layout.dialog_invalid_session);
 
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(ContextCompat.getColor(activity.getApplicationContext(), android.R.color.transparent)));
         }

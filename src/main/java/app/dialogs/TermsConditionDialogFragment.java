@@ -78,8 +78,8 @@ public final class TermsConditionDialogFragment extends SessionDialogFragment {
                         // Content containing markup is rendered as HTML
                         if (StringsKt.contains(content, "<", false)) {
                             // The flags overload of Html.fromHtml exists only from API 24.
-                            if (Build.VERSION.SDK_INT >= 24) {
-                                ((AppCompatTextView) viewBinding.contentText).setText(Html.fromHtml(content, 63));
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                ((AppCompatTextView) viewBinding.contentText).setText(Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT));
                             } else {
                                 ((AppCompatTextView) viewBinding.contentText).setText(Html.fromHtml(content));
                             }
@@ -125,7 +125,7 @@ public final class TermsConditionDialogFragment extends SessionDialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -81,7 +81,7 @@ public final class TitleMessageDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         // Same window setup as BodyDialogFragment: transparent background, full width (-1),
-        // wrapped height (-2). Skipped when s0 is null.
+        // wrapped height (-2). Skipped when the dialog is null.
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -89,7 +89,7 @@ public final class TitleMessageDialogFragment extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.fragments;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,7 +42,7 @@ public class SessionFragment extends Fragment {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_invalid_session);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(ContextCompat.getColor(activity.getApplicationContext(), android.R.color.transparent)));
         }

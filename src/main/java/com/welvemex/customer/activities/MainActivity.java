@@ -102,7 +102,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
         bottomAppBar.replaceMenu(R.menu.menu_home);
         bottomAppBar.setOnMenuItemClickListener(this::onMenuItemClick);
 
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }

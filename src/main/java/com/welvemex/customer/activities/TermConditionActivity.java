@@ -73,7 +73,7 @@ public class TermConditionActivity extends AppCompatActivity implements TncCallb
         AppCompatTextView termsText = findViewById(R.id.tv_terms);
         // As in the terms dialog: content holding markup is rendered as HTML.
         if (StringsKt.contains(content, "<", false)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 termsText.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 termsText.setText(Html.fromHtml(content));
