@@ -17,18 +17,18 @@ import app.util.Preconditions;
 import app.viewbinding.ViewBinder;
 
 /**
- * Every row receives the same title and value from the constructor. Only the item count comes from
+ * Every row receives the same startDate and endDate from the constructor. Only the item count comes from
  * items.
  */
 public final class ChargesAdapter extends DataListAdapter {
 
     public ChargeBinding binding;
-    public final String title;
-    public final String value;
+    public final String startDate;
+    public final String endDate;
 
-    public ChargesAdapter(String title, String value) {
-        this.title = title;
-        this.value = value;
+    public ChargesAdapter(String startDate, String endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ChargesAdapter extends DataListAdapter {
                     this.binding = new ChargeBinding(root, guideline, amountView, descriptionView);
                     ChargeBinding chargesBinding = this.binding;
                     Preconditions.checkNotNull(chargesBinding);
-                    return new ChargesViewHolder(chargesBinding, title, value);
+                    return new ChargesViewHolder(chargesBinding, startDate, endDate);
                 }
             }
         }

@@ -32,7 +32,7 @@ public final class StateBinding {
      */
     public final Object root;
 
-    public final MaterialCardView cardView2;
+    public final MaterialCardView searchCard;
 
     public final MaterialCardView footerCard;
 
@@ -66,7 +66,7 @@ public final class StateBinding {
      */
     public StateBinding(
         CardView cardView,
-        MaterialCardView cardView2,
+        MaterialCardView innerCard,
         MaterialCardView footerCard,
         AppCompatImageView iconView,
         AppCompatTextView messageText,
@@ -84,7 +84,7 @@ public final class StateBinding {
     ) {
         stateCode = 2;
         root = cardView;
-        this.cardView2 = cardView2;
+        this.searchCard = innerCard;
         this.footerCard = footerCard;
         this.iconView = iconView;
         this.messageText = messageText;
@@ -123,7 +123,7 @@ public final class StateBinding {
     ) {
         stateCode = 1;
         root = rootLayout;
-        this.cardView2 = cardView;
+        this.searchCard = cardView;
         textField = addressInput;
         secondaryView = guideline;
         this.iconView = iconView;
@@ -157,7 +157,7 @@ public final class StateBinding {
     ) {
         stateCode = 0;
         root = rootLayout;
-        this.cardView2 = cardView;
+        this.searchCard = cardView;
         textField = addressInput;
         secondaryView = guideline;
         this.iconView = iconView;

@@ -20,10 +20,10 @@ public class HeartbeatInfoImpl implements HeartbeatInfo {
      * give 4, neither gives 1.
      */
     @Override
-    public int getHeartbeatCode(String str) {
+    public int getHeartbeatCode(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         // The per-string check runs before the lock is taken. The global check runs under it.
-        boolean shouldSend = heartbeatProvider.get().shouldSend(str, currentTimeMillis);
+        boolean shouldSend = heartbeatProvider.get().shouldSend(key, currentTimeMillis);
         HeartbeatService heartbeatService = heartbeatProvider.get();
         // The lock is held on the instance returned by this second get().
         synchronized (heartbeatService) {

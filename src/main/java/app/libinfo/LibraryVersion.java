@@ -12,9 +12,9 @@ public final class LibraryVersion extends LibraryVersionInfo {
     public final String libraryName;
     public final String version;
 
-    public LibraryVersion(String str, String str2) {
-        this.libraryName = (String) Objects.requireNonNull(str, "Null libraryName");
-        this.version = (String) Objects.requireNonNull(str2, "Null version");
+    public LibraryVersion(String libraryName, String version) {
+        this.libraryName = Objects.requireNonNull(libraryName, "Null libraryName");
+        this.version = Objects.requireNonNull(version, "Null version");
     }
 
     @Override // app.libinfo.LibraryVersionInfo
@@ -30,16 +30,16 @@ public final class LibraryVersion extends LibraryVersionInfo {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
         // Any LibraryVersionInfo is compared through its getters, so another implementation with
         // the same name and version is equal to this one.
-        if (!(obj instanceof LibraryVersionInfo)) {
+        if (!(other instanceof LibraryVersionInfo)) {
             return false;
         }
-        LibraryVersionInfo libraryVersionInfo = (LibraryVersionInfo) obj;
+        LibraryVersionInfo libraryVersionInfo = (LibraryVersionInfo) other;
         if (!this.libraryName.equals(libraryVersionInfo.getLibraryName()) || !this.version.equals(libraryVersionInfo.getVersion())) {
             return false;
         }

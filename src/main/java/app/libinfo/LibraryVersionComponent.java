@@ -10,8 +10,8 @@ public final class LibraryVersionComponent implements Component {
     public final String libraryName;
     public final LibraryVersionComponents.VersionResolver versionResolver;
 
-    public LibraryVersionComponent(String str, LibraryVersionComponents.VersionResolver versionResolver) {
-        this.libraryName = str;
+    public LibraryVersionComponent(String libraryName, LibraryVersionComponents.VersionResolver versionResolver) {
+        this.libraryName = libraryName;
         this.versionResolver = versionResolver;
     }
 

@@ -16,8 +16,8 @@ public class LibraryVersionComponents {
      * The LibraryVersion is built here. A null name or version therefore fails when the definition
      * is created, not when it is looked up.
      */
-    public static ComponentDefinition<?> createVersion(String str, String str2) {
-        LibraryVersion libraryVersion = new LibraryVersion(str, str2);
+    public static ComponentDefinition<?> createVersion(String libraryName, String version) {
+        LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
         ComponentDefinition.Builder builder = ComponentDefinition.builder(LibraryVersionInfo.class);
         builder.type = 1;
         builder.factory = new ComponentFactory(libraryVersion, 0);
@@ -28,11 +28,11 @@ public class LibraryVersionComponents {
      * The version is resolved later, in LibraryVersionComponent.create. The declared Context
      * requirement lets the container supply the Context there.
      */
-    public static ComponentDefinition<?> createVersionWithContext(String str, VersionResolver<Context> versionResolver) {
+    public static ComponentDefinition<?> createVersionWithContext(String libraryName, VersionResolver<Context> versionResolver) {
         ComponentDefinition.Builder builder = ComponentDefinition.builder(LibraryVersionInfo.class);
         builder.type = 1;
         builder.add(new Requirement(Context.class, 1, 0));
-        builder.factory = new LibraryVersionComponent(str, versionResolver);
+        builder.factory = new LibraryVersionComponent(libraryName, versionResolver);
         return builder.build();
     }
 }

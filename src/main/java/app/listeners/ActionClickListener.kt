@@ -72,9 +72,9 @@ class ActionClickListener : View.OnClickListener {
         this.arg = activity
     }
 
-    constructor(f: PaymentTypeDialogFragment, binding: ConfirmationBinding) {
+    constructor(fragment: PaymentTypeDialogFragment, binding: ConfirmationBinding) {
         kind = 4
-        this.target = f
+        this.target = fragment
         this.arg = binding
     }
 

@@ -21,10 +21,10 @@ public final class ChargesViewHolder extends BaseViewHolder {
     public void onClick(View view) {
     }
 
-    public ChargesViewHolder(ChargeBinding chargeBinding, String str, String str2) {
+    public ChargesViewHolder(ChargeBinding chargeBinding, String startDate, String endDate) {
         // Both date strings and the binding root must be non-null, or construction fails before
         // the superclass runs.
-        super(checkedRoot(str, str2, (ConstraintLayout) chargeBinding.root));
+        super(checkedRoot(startDate, endDate, (ConstraintLayout) chargeBinding.root));
         this.binding = chargeBinding;
     }
 
@@ -37,8 +37,8 @@ public final class ChargesViewHolder extends BaseViewHolder {
     }
 
     @Override // app.ui.adapters.BaseViewHolder
-    public void bind(Object obj) {
-        ChargesVO chargesVO = (ChargesVO) obj;
+    public void bind(Object data) {
+        ChargesVO chargesVO = (ChargesVO) data;
         Preconditions.checkNotNull(chargesVO, "data");
         // String.valueOf converts the invoice number to text whatever its type. If it is an int,
         // passing it to setText directly would pick the resource-id overload.
