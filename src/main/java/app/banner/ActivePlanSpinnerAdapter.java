@@ -62,50 +62,50 @@ public final class ActivePlanSpinnerAdapter extends ArrayAdapter<ActivePlanVO> {
         switch (mode) {
             case 0:
                 Preconditions.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater0 = LayoutInflater.from(parent.getContext());
+                LayoutInflater planInflater = LayoutInflater.from(parent.getContext());
                 binding = PhoneBinding.inflate(
-                        inflater0, parent, false
+                        planInflater, parent, false
                 );
-                LinearLayout root0 = null;
+                LinearLayout planRoot = null;
                 // The root is the LinearLayout that PhoneBinding inflated. It is returned as the
                 // row view.
-                root0 = getBinding().getRoot();
+                planRoot = getBinding().getRoot();
                 Preconditions.checkNotNullExpressionValue(
-                        root0, "binding.root"
+                        planRoot, "binding.root"
                 );
                 ((TextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#707070"));
                 ((TextView) getBinding().tvPhone1).setText(items.get(position).getPackagename());
-                return (View) root0;
+                return planRoot;
             // In this mode the list must hold CategoryComplainVO elements even though items is
             // declared for ActivePlanVO. Any other element type fails the cast.
             case 1:
                 Preconditions.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                LayoutInflater categoryInflater = LayoutInflater.from(parent.getContext());
                 binding = PhoneBinding.inflate(
-                        inflater, parent, false
+                        categoryInflater, parent, false
                 );
-                LinearLayout root = null;
-                root = getBinding().getRoot();
+                LinearLayout categoryRoot = null;
+                categoryRoot = getBinding().getRoot();
                 Preconditions.checkNotNullExpressionValue(
-                        root, "binding.root"
+                        categoryRoot, "binding.root"
                 );
                 ((TextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#707070"));
                 ((TextView) getBinding().tvPhone1).setText(((CategoryComplainVO) (Object) items.get(position)).getCategoryName());
-                return (View) root;
+                return categoryRoot;
             default:
                 Preconditions.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater1 = LayoutInflater.from(parent.getContext());
+                LayoutInflater otherInflater = LayoutInflater.from(parent.getContext());
                 binding = PhoneBinding.inflate(
-                        inflater1, parent, false
+                        otherInflater, parent, false
                 );
-                LinearLayout root1 = null;
-                root1 = getBinding().getRoot();
+                LinearLayout otherRoot = null;
+                otherRoot = getBinding().getRoot();
                 Preconditions.checkNotNullExpressionValue(
-                        root1, "binding.root"
+                        otherRoot, "binding.root"
                 );
                 ((TextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#707070"));
                 ((TextView) getBinding().tvPhone1).setText(((CategoryComplainVO) (Object) items.get(position)).getCategoryName());
-                return (View) root1;
+                return otherRoot;
         }
     }
 
@@ -114,46 +114,46 @@ public final class ActivePlanSpinnerAdapter extends ArrayAdapter<ActivePlanVO> {
         switch (mode) {
             case 0:
                 Preconditions.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater0 = LayoutInflater.from(parent.getContext());
+                LayoutInflater planInflater = LayoutInflater.from(parent.getContext());
                 binding = PhoneBinding.inflate(
-                        inflater0, parent, false
+                        planInflater, parent, false
                 );
-                LinearLayout root0 = null;
-                root0 = getBinding().getRoot();
+                LinearLayout planRoot = null;
+                planRoot = getBinding().getRoot();
                 Preconditions.checkNotNullExpressionValue(
-                        root0, "binding.root"
+                        planRoot, "binding.root"
                 );
                 ((TextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#000000"));
                 ((TextView) getBinding().tvPhone1).setText(items.get(position).getPackagename());
-                return (View) root0;
+                return planRoot;
             case 1:
                 Preconditions.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater1 = LayoutInflater.from(parent.getContext());
+                LayoutInflater categoryInflater = LayoutInflater.from(parent.getContext());
                 binding = PhoneBinding.inflate(
-                        inflater1, parent, false
+                        categoryInflater, parent, false
                 );
-                LinearLayout root1 = null;
-                root1 = getBinding().getRoot();
+                LinearLayout categoryRoot = null;
+                categoryRoot = getBinding().getRoot();
                 Preconditions.checkNotNullExpressionValue(
-                        root1, "binding.root"
+                        categoryRoot, "binding.root"
                 );
                 ((TextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#000000"));
                 ((TextView) getBinding().tvPhone1).setText(((CategoryComplainVO) (Object) items.get(position)).getCategoryName());
-                return (View) root1;
+                return categoryRoot;
             default:
                 Preconditions.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                LayoutInflater otherInflater = LayoutInflater.from(parent.getContext());
                 binding = PhoneBinding.inflate(
-                        inflater, parent, false
+                        otherInflater, parent, false
                 );
-                LinearLayout root = null;
-                root = getBinding().getRoot();
+                LinearLayout otherRoot = null;
+                otherRoot = getBinding().getRoot();
                 Preconditions.checkNotNullExpressionValue(
-                        root, "binding.root"
+                        otherRoot, "binding.root"
                 );
                 ((TextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#000000"));
                 ((TextView) getBinding().tvPhone1).setText(((CategoryComplainVO) (Object) items.get(position)).getCategoryName());
-                return (View) root;
+                return otherRoot;
         }
     }
 
@@ -164,17 +164,17 @@ public final class ActivePlanSpinnerAdapter extends ArrayAdapter<ActivePlanVO> {
     public final PhoneBinding getBinding() {
         switch (mode) {
             case 0:
-                PhoneBinding paramLayoutInflater0 = binding;
-                Preconditions.checkNotNull((Object) paramLayoutInflater0);
-                return paramLayoutInflater0;
+                PhoneBinding planBinding = binding;
+                Preconditions.checkNotNull(planBinding);
+                return planBinding;
             case 1:
-                PhoneBinding paramLayoutInflater1 = binding;
-                Preconditions.checkNotNull((Object) paramLayoutInflater1);
-                return paramLayoutInflater1;
+                PhoneBinding categoryBinding = binding;
+                Preconditions.checkNotNull(categoryBinding);
+                return categoryBinding;
             default:
-                PhoneBinding paramLayoutInflater2 = binding;
-                Preconditions.checkNotNull((Object) paramLayoutInflater2);
-                return paramLayoutInflater2;
+                PhoneBinding otherBinding = binding;
+                Preconditions.checkNotNull(otherBinding);
+                return otherBinding;
         }
     }
 }

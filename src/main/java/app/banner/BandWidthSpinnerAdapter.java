@@ -68,23 +68,23 @@ public final class BandWidthSpinnerAdapter extends ArrayAdapter<BandWidthVO> {
                 );
                 ((AppCompatTextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#707070"));
                 ((AppCompatTextView) getBinding().tvPhone1).setText(items.get(position).getBandWidth());
-                return (View) root;
+                return root;
             // In every non-zero mode the elements must be PlanListVO, even though items is
             // declared for BandWidthVO.
             default:
                 Preconditions.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater0 = LayoutInflater.from(parent.getContext());
+                LayoutInflater planInflater = LayoutInflater.from(parent.getContext());
                 binding = PhoneBinding.inflateCompat(
-                        inflater0, parent, false
+                        planInflater, parent, false
                 );
-                LinearLayout root0 = null;
-                root0 = getBinding().getRoot();
+                LinearLayout planRoot = null;
+                planRoot = getBinding().getRoot();
                 Preconditions.checkNotNullExpressionValue(
-                        root0, "binding.root"
+                        planRoot, "binding.root"
                 );
                 ((AppCompatTextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#707070"));
                 ((AppCompatTextView) getBinding().tvPhone1).setText(((PlanListVO) (Object) items.get(position)).getDuration());
-                return (View) root0;
+                return planRoot;
         }
     }
 
@@ -104,21 +104,21 @@ public final class BandWidthSpinnerAdapter extends ArrayAdapter<BandWidthVO> {
                 );
                 ((AppCompatTextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#000000"));
                 ((AppCompatTextView) getBinding().tvPhone1).setText(items.get(position).getBandWidth());
-                return (View) root;
+                return root;
             default:
                 Preconditions.checkNotNullParameter(parent, "parent");
-                LayoutInflater inflater0 = LayoutInflater.from(parent.getContext());
+                LayoutInflater planInflater = LayoutInflater.from(parent.getContext());
                 binding = PhoneBinding.inflateCompat(
-                        inflater0, parent, false
+                        planInflater, parent, false
                 );
-                LinearLayout root0 = null;
-                root0 = getBinding().getRoot();
+                LinearLayout planRoot = null;
+                planRoot = getBinding().getRoot();
                 Preconditions.checkNotNullExpressionValue(
-                        root0, "binding.root"
+                        planRoot, "binding.root"
                 );
                 ((AppCompatTextView) getBinding().tvPhone1).setTextColor(Color.parseColor("#000000"));
                 ((AppCompatTextView) getBinding().tvPhone1).setText(((PlanListVO) (Object) items.get(position)).getDuration());
-                return (View) root0;
+                return planRoot;
         }
     }
 
@@ -128,13 +128,13 @@ public final class BandWidthSpinnerAdapter extends ArrayAdapter<BandWidthVO> {
     public final PhoneBinding getBinding() {
         switch (mode) {
             case 0:
-                PhoneBinding paramLayoutInflater0 = binding;
-                Preconditions.checkNotNull((Object) paramLayoutInflater0);
-                return paramLayoutInflater0;
+                PhoneBinding bandWidthBinding = binding;
+                Preconditions.checkNotNull(bandWidthBinding);
+                return bandWidthBinding;
             default:
-                PhoneBinding paramLayoutInflater1 = binding;
-                Preconditions.checkNotNull((Object) paramLayoutInflater1);
-                return paramLayoutInflater1;
+                PhoneBinding planBinding = binding;
+                Preconditions.checkNotNull(planBinding);
+                return planBinding;
         }
     }
 }

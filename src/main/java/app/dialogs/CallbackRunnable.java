@@ -31,9 +31,7 @@ public final class CallbackRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 var dialog = (Dialog) this.dialog;
-                var fragment = (SessionDialogFragment) owner;
                 var hostActivity = (Activity) this.activity;
-                int defaultFlag = SessionDialogFragment.DEFAULT_FLAG;
                 // The dialog is dismissed before its activity finishes, so its window is not left
                 // attached to a finished activity.
                 dialog.dismiss();
@@ -46,9 +44,7 @@ public final class CallbackRunnable implements Runnable {
             }
             case 1: {
                 var dialog = (Dialog) this.dialog;
-                var fragment = (SessionFragment) owner;
                 var hostActivity = (Activity) this.activity;
-                int defaultFlag = SessionFragment.DEFAULT_FLAG;
                 dialog.dismiss();
                 // The dead session's user is dropped, or the login screen would go straight back home.
                 hostActivity.getSharedPreferences("AGB_BILLING@aPP", Activity.MODE_PRIVATE).edit().remove("user").apply();

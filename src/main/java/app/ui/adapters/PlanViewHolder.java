@@ -125,25 +125,25 @@ public final class PlanViewHolder extends BaseViewHolder {
     }
 
     @Override // app.ui.adapters.BaseViewHolder
-    public void bind(Object obj) {
+    public void bind(Object data) {
         // Cases 0 to 6 match the constructors. Any other value, which here means 7 from the
         // receipt constructor, takes the default branch.
         switch (this.viewType) {
             case 0:
-                ActivePlanVO activePlanVO = (ActivePlanVO) obj;
+                ActivePlanVO activePlanVO = (ActivePlanVO) data;
                 Preconditions.checkNotNull(activePlanVO, "data");
                 // Active layout: codeOrNameView shows the special code and the click goes on
                 // actionOrDateView. Case 5 swaps these roles, so change both cases together.
-                LoginBinding loginBinding = (LoginBinding) this.binding;
-                ((AppCompatTextView) loginBinding.codeOrNameView).setText(activePlanVO.getSpecialcode());
-                ((AppCompatTextView) loginBinding.nameOrPriceView).setText(activePlanVO.getPackagename());
-                ((AppCompatTextView) loginBinding.bandwidthOrActionView).setText(activePlanVO.getBandwidth());
-                ((AppCompatTextView) loginBinding.priceOrBandwidthView).setText(activePlanVO.getTotalpriceDesc());
-                ((AppCompatTextView) loginBinding.dateOrCodeView).setText(Preconditions.concat(loginBinding.getRoot().getResources().getString(R.string.lbl_till), activePlanVO.getSrvexpirationdate()));
-                ((MaterialButton) loginBinding.actionOrDateView).setOnClickListener(new ActionClickListener(this, activePlanVO));
+                LoginBinding activeBinding = (LoginBinding) this.binding;
+                ((AppCompatTextView) activeBinding.codeOrNameView).setText(activePlanVO.getSpecialcode());
+                ((AppCompatTextView) activeBinding.nameOrPriceView).setText(activePlanVO.getPackagename());
+                ((AppCompatTextView) activeBinding.bandwidthOrActionView).setText(activePlanVO.getBandwidth());
+                ((AppCompatTextView) activeBinding.priceOrBandwidthView).setText(activePlanVO.getTotalpriceDesc());
+                ((AppCompatTextView) activeBinding.dateOrCodeView).setText(Preconditions.concat(activeBinding.getRoot().getResources().getString(R.string.lbl_till), activePlanVO.getSrvexpirationdate()));
+                ((MaterialButton) activeBinding.actionOrDateView).setOnClickListener(new ActionClickListener(this, activePlanVO));
                 return;
             case 1:
-                CategoryVO categoryVO = (CategoryVO) obj;
+                CategoryVO categoryVO = (CategoryVO) data;
                 Preconditions.checkNotNull(categoryVO, "data");
                 // Setting a listener on the root replaces the holder's own listener, so onClick is
                 // never reached for category rows. The same holds for invoice, phone and receipt
@@ -154,7 +154,7 @@ public final class PlanViewHolder extends BaseViewHolder {
                 ((CategoryBinding) this.binding).getRoot().setOnClickListener(new ActionClickListener(this, categoryVO));
                 return;
             case 2:
-                ComplainVO complainVO = (ComplainVO) obj;
+                ComplainVO complainVO = (ComplainVO) data;
                 Preconditions.checkNotNull(complainVO, "data");
                 // Only complaint rows store the item, because only they are handled by onClick
                 // through the root listener set in BaseViewHolder.
@@ -169,7 +169,7 @@ public final class PlanViewHolder extends BaseViewHolder {
                 complainItemBinding.ticketNumberText.setText(complainVO.getTicketNumber());
                 return;
             case 3:
-                InvoiceVO invoiceVO = (InvoiceVO) obj;
+                InvoiceVO invoiceVO = (InvoiceVO) data;
                 Preconditions.checkNotNull(invoiceVO, "data");
                 InvoiceBinding invoiceBinding = (InvoiceBinding) this.binding;
                 ((AppCompatTextView) invoiceBinding.invoiceNumberText).setText(invoiceVO.getInvnumber());
@@ -182,18 +182,18 @@ public final class PlanViewHolder extends BaseViewHolder {
                 // recycled row keeps the previous row's state.
                 Integer paid = invoiceVO.getPaid();
                 if (paid != null && paid.intValue() == 0) {
-                    ((AppCompatTextView) invoiceBinding.unpaidText).setVisibility(0);
-                    ((AppCompatTextView) invoiceBinding.paidText).setVisibility(8);
+                    ((AppCompatTextView) invoiceBinding.unpaidText).setVisibility(View.VISIBLE);
+                    ((AppCompatTextView) invoiceBinding.paidText).setVisibility(View.GONE);
                     ((AppCompatTextView) invoiceBinding.unpaidText).setText(invoiceVO.getPaidDesc());
                 } else {
-                    ((AppCompatTextView) invoiceBinding.unpaidText).setVisibility(8);
-                    ((AppCompatTextView) invoiceBinding.paidText).setVisibility(0);
+                    ((AppCompatTextView) invoiceBinding.unpaidText).setVisibility(View.GONE);
+                    ((AppCompatTextView) invoiceBinding.paidText).setVisibility(View.VISIBLE);
                     ((AppCompatTextView) invoiceBinding.paidText).setText(invoiceVO.getPaidDesc());
                 }
                 ((ConstraintLayout) ((InvoiceBinding) this.binding).root).setOnClickListener(new ActionClickListener(this, invoiceVO));
                 return;
             case 4:
-                PaymentVO paymentVO = (PaymentVO) obj;
+                PaymentVO paymentVO = (PaymentVO) data;
                 Preconditions.checkNotNull(paymentVO, "data");
                 PaymentItemBinding paymentItemBinding = (PaymentItemBinding) this.binding;
                 ((AppCompatTextView) paymentItemBinding.nameText).setText(paymentVO.getName());
@@ -210,27 +210,27 @@ public final class PlanViewHolder extends BaseViewHolder {
                 Glide.with(((PaymentItemBinding) this.binding).getRoot()).load(paymentVO.getIconImage()).into((AppCompatImageView) paymentItemBinding.iconImage);
                 return;
             case 5:
-                PendingPlanVO pendingPlanVO = (PendingPlanVO) obj;
+                PendingPlanVO pendingPlanVO = (PendingPlanVO) data;
                 Preconditions.checkNotNull(pendingPlanVO, "data");
                 // Pending layout: the special code goes in dateOrCodeView, the date in
                 // actionOrDateView, and the click on bandwidthOrActionView.
-                LoginBinding loginBinding2 = (LoginBinding) this.binding;
-                ((AppCompatTextView) loginBinding2.dateOrCodeView).setText(pendingPlanVO.getSpecialcode());
-                ((AppCompatTextView) loginBinding2.codeOrNameView).setText(pendingPlanVO.getPackagename());
-                ((AppCompatTextView) loginBinding2.priceOrBandwidthView).setText(pendingPlanVO.getBandwidth());
-                ((AppCompatTextView) loginBinding2.nameOrPriceView).setText(pendingPlanVO.getTotalpriceDesc());
-                ((AppCompatTextView) loginBinding2.actionOrDateView).setText(Preconditions.concat(loginBinding2.getRoot().getResources().getString(R.string.lbl_till), pendingPlanVO.getPendingrequestdate()));
-                ((AppCompatTextView) loginBinding2.bandwidthOrActionView).setOnClickListener(new ActionClickListener(this, pendingPlanVO));
+                LoginBinding pendingBinding = (LoginBinding) this.binding;
+                ((AppCompatTextView) pendingBinding.dateOrCodeView).setText(pendingPlanVO.getSpecialcode());
+                ((AppCompatTextView) pendingBinding.codeOrNameView).setText(pendingPlanVO.getPackagename());
+                ((AppCompatTextView) pendingBinding.priceOrBandwidthView).setText(pendingPlanVO.getBandwidth());
+                ((AppCompatTextView) pendingBinding.nameOrPriceView).setText(pendingPlanVO.getTotalpriceDesc());
+                ((AppCompatTextView) pendingBinding.actionOrDateView).setText(Preconditions.concat(pendingBinding.getRoot().getResources().getString(R.string.lbl_till), pendingPlanVO.getPendingrequestdate()));
+                ((AppCompatTextView) pendingBinding.bandwidthOrActionView).setOnClickListener(new ActionClickListener(this, pendingPlanVO));
                 return;
             case 6:
                 // Phone rows bind a plain String rather than a value object.
-                String str = (String) obj;
-                Preconditions.checkNotNull(str, "data");
-                ((AppCompatTextView) ((PhoneBinding) this.binding).phoneText).setText(str);
-                ((ConstraintLayout) ((PhoneBinding) this.binding).root).setOnClickListener(new ActionClickListener(this, str));
+                String phone = (String) data;
+                Preconditions.checkNotNull(phone, "data");
+                ((AppCompatTextView) ((PhoneBinding) this.binding).phoneText).setText(phone);
+                ((ConstraintLayout) ((PhoneBinding) this.binding).root).setOnClickListener(new ActionClickListener(this, phone));
                 return;
             default:
-                ReceiptVO receiptVO = (ReceiptVO) obj;
+                ReceiptVO receiptVO = (ReceiptVO) data;
                 Preconditions.checkNotNull(receiptVO, "data");
                 // Receipt rows, viewType 7. The paid line reads "<paid desc> : <paid date>".
                 ConfirmationBinding confirmationBinding = (ConfirmationBinding) this.binding;
