@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Increments k0 on each start. On end, which Animator also calls after a cancel, it calls w and
- * then clears f0.
+ * Increments animatingModeChangeCounter on each start. On end, which Animator also calls after a
+ * cancel, it calls dispatchAnimationEnd and then clears modeAnimator.
  */
 public class BottomAppBarEndListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;

@@ -7,9 +7,9 @@ import java.lang.reflect.Method;
 
 /**
  * Reaches, by reflection, the BottomAppBar members Material keeps private that the listeners use:
- * k0 the animation counter (animatingModeChangeCounter), f0 and g0 the running animators
- * (modeAnimator, menuAnimator), l0 the pending menu (pendingMenuResId), w (dispatchAnimationEnd)
- * and z (getActionMenuViewTranslationX).
+ * the animation counter animatingModeChangeCounter, the running animators modeAnimator and
+ * menuAnimator, the pending menu pendingMenuResId, dispatchAnimationEnd and
+ * getActionMenuViewTranslationX.
  */
 final class BottomAppBarMembers {
     private BottomAppBarMembers() {

@@ -40,8 +40,8 @@ public class BottomAppBarMenuListener extends AnimatorListenerAdapter {
             boolean shouldHideOverflow = menuToShow != 0;
 
             if (menuToShow != 0) {
-                // l0 is reset before n is called, so a pending value is used only once. 0 means
-                // nothing is pending.
+                // pendingMenuResId is reset before replaceMenu is called, so a pending value is used
+                // only once. 0 means nothing is pending.
                 BottomAppBarMembers.set(bottomAppBar, "pendingMenuResId", 0);
                 Menu menu = bottomAppBar.getMenu();
                 menu.clear();

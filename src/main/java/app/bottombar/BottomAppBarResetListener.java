@@ -6,7 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Same as BottomAppBarEndListener but clears g0. Animator calls onAnimationEnd after a cancel too.
+ * Same as BottomAppBarEndListener but clears menuAnimator. Animator calls onAnimationEnd after a
+ * cancel too.
  */
 public class BottomAppBarResetListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;

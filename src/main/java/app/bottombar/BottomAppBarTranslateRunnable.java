@@ -5,8 +5,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Sets the menu view's X translation to z's result. BottomAppBarMenuListener posts it after a menu
- * swap and otherwise runs it at once.
+ * Sets the menu view's X translation to getActionMenuViewTranslationX's result.
+ * BottomAppBarMenuListener posts it after a menu swap and otherwise runs it at once.
  */
 public class BottomAppBarTranslateRunnable implements Runnable {
     public final BottomAppBar bottomAppBar;
