@@ -13,7 +13,7 @@ import com.welvemex.customer.networks.requests.PaginationRequest;
 import com.welvemex.customer.networks.responses.ActivePlanListResponse;
 import com.welvemex.customer.networks.responses.SuccessResponse;
 
-import app.banner.RowViewHolderFactory;
+import app.banner.RowAdapter;
 import app.billing2.ActivePlansCallback;
 import app.billing2.ActivePlansViewModel;
 import app.billing2.SuccessCallback;
@@ -39,8 +39,8 @@ public class ListingFragment extends PlanPagesFragment<ActivePlanVO> implements 
     private ChangePlanRequest changeRequest;
 
     @Override
-    protected RowViewHolderFactory createAdapter() {
-        return new RowViewHolderFactory((ActivePlanListener) this);
+    protected RowAdapter createAdapter() {
+        return new RowAdapter((ActivePlanListener) this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.welvemex.customer.networks.requests.PaginationRequest;
 import com.welvemex.customer.networks.responses.PendingPlanListResponse;
 import com.welvemex.customer.networks.responses.SuccessResponse;
 
-import app.banner.RowViewHolderFactory;
+import app.banner.RowAdapter;
 import app.billing2.PendingPlanListCallback;
 import app.billing2.PendingPlanListHolder;
 import app.billing2.SuccessCallback2;
@@ -38,8 +38,8 @@ public class PagedListFragment extends PlanPagesFragment<PendingPlanVO> implemen
     public SuccessHolder mSuccessHolder;
 
     @Override
-    protected RowViewHolderFactory createAdapter() {
-        return new RowViewHolderFactory((PendingPlanListener) this);
+    protected RowAdapter createAdapter() {
+        return new RowAdapter((PendingPlanListener) this);
     }
 
     @Override

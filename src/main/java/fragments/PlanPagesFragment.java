@@ -15,7 +15,7 @@ import com.welvemex.customer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.banner.RowViewHolderFactory;
+import app.banner.RowAdapter;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.binding.ListBinding;
@@ -41,7 +41,7 @@ public abstract class PlanPagesFragment<T> extends SessionFragment {
 
     public ListBinding binding;
 
-    public RowViewHolderFactory adapter;
+    public RowAdapter adapter;
 
     public void setLoading(boolean loading) {
         this.loading = loading;
@@ -50,7 +50,7 @@ public abstract class PlanPagesFragment<T> extends SessionFragment {
     /**
      * The row adapter, with this list's row listener.
      */
-    protected abstract RowViewHolderFactory createAdapter();
+    protected abstract RowAdapter createAdapter();
 
     /**
      * Pull to refresh.

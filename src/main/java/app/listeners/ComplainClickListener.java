@@ -142,15 +142,15 @@ public final class ComplainClickListener implements View.OnClickListener {
                 httpClientBuilder.readTimeout(30L, timeUnit);
                 httpClientBuilder.connectTimeout(30L, timeUnit);
                 httpClientBuilder.addInterceptor(logInterceptor);
-                Retrofit.Builder retrofitClientBuilder = new Retrofit.Builder();
-                Gson jsonEngine = new Gson();
-                GsonConverterFactory jsonConverterFactory = new GsonConverterFactory(jsonEngine);
-                retrofitClientBuilder.addConverterFactory(jsonConverterFactory);
-                retrofitClientBuilder.client(httpClientBuilder.build());
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                Gson gson = new Gson();
+                GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+                retrofitBuilder.addConverterFactory(converterFactory);
+                retrofitBuilder.client(httpClientBuilder.build());
                 // The base URL comes from TicketUrlHolder.ticketUrl, not from the fixed address
                 // used by the profile and password requests.
-                retrofitClientBuilder.baseUrl(TicketUrlHolder.ticketUrl);
-                Object api = retrofitClientBuilder.build().create(BillingApi.class);
+                retrofitBuilder.baseUrl(TicketUrlHolder.ticketUrl);
+                Object api = retrofitBuilder.build().create(BillingApi.class);
                 Intrinsics.checkNotNullExpressionValue(api, "retrofitCall.create(ApiServices::class.java)");
                 ((BillingApi) api).createOrUpdateTicket(ticketCreateUpdateRequest).enqueue(new TicketCallback(viewModel));
                 return;

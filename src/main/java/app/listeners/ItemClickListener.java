@@ -174,13 +174,13 @@ public final class ItemClickListener implements View.OnClickListener {
             TimeUnit unit = TimeUnit.SECONDS;
             clientBuilder.connectTimeout(30L, unit);
             clientBuilder.readTimeout(30L, unit);
-            Retrofit.Builder restBuilder = new Retrofit.Builder();
-            restBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
-            restBuilder.client(clientBuilder.build());
-            restBuilder.baseUrl(ServerConfig.baseUrl());
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.addConverterFactory(new GsonConverterFactory(new Gson()));
+            retrofitBuilder.client(clientBuilder.build());
+            retrofitBuilder.baseUrl(ServerConfig.baseUrl());
             // The login result arrives asynchronously in LoginResultObserver, which holds the view
             // model, not in this listener.
-            Object api = restBuilder.build().create(BillingApi.class);
+            Object api = retrofitBuilder.build().create(BillingApi.class);
             Preconditions.checkNotNullExpressionValue(api, "retrofitCall.create(ApiServices::class.java)");
             ((BillingApi) api).login(request).enqueue(new LoginResultObserver(viewModel));
         } else if (String.valueOf(((TextInputEditText) loginActivity.getBinding().emailInput).getText()).length() == 0) {

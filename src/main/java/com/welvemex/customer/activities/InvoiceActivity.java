@@ -20,7 +20,7 @@ import com.welvemex.customer.modelVO.InvoiceVO;
 import com.welvemex.customer.networks.requests.InvoiceListRequest;
 import com.welvemex.customer.networks.responses.InvoiceListResponse;
 
-import app.banner.RowViewHolderFactory;
+import app.banner.RowAdapter;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.InvoiceViewModel;
@@ -52,9 +52,9 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceListCal
 
     public InvoiceViewModel mViewModel;
 
-    public RowViewHolderFactory invoiceAdapter;
+    public RowAdapter invoiceAdapter;
 
-    public RowViewHolderFactory adapter() {
+    public RowAdapter adapter() {
         return invoiceAdapter;
     }
 
@@ -78,7 +78,7 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceListCal
         ((AppCompatTextView) toolbarBinding.titleText).setText(R.string.lbl_invoices);
         ((AppCompatImageView) toolbarBinding.backButton).setOnClickListener(new ItemClickListener(this));
 
-        invoiceAdapter = new RowViewHolderFactory((InvoiceListener) this);
+        invoiceAdapter = new RowAdapter((InvoiceListener) this);
         ((RecyclerView) binding.contentView).setAdapter(invoiceAdapter);
         ((AppCompatEditText) binding.textField).addTextChangedListener(new InvoiceSearchWatcher(this));
         ((AppCompatImageView) binding.selectorView).setOnClickListener(new ActionClickListener(this, binding));

@@ -34,7 +34,7 @@ import com.welvemex.customer.networks.responses.KBZPaymentResponse;
 
 
 import app.banner.BannerPagerAdapter;
-import app.banner.RowViewHolderFactory;
+import app.banner.RowAdapter;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
@@ -72,7 +72,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
 
     public RecyclerView invoiceList;
 
-    public RowViewHolderFactory invoiceAdapter;
+    public RowAdapter invoiceAdapter;
 
     // the invoice whose payment type dialog is open
     public String invoiceNumber = "";
@@ -95,7 +95,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
         shimmerLayout = findViewById(R.id.shimmer_home);
         bannerPager = findViewById(R.id.vp_banner);
         invoiceList = findViewById(R.id.rv_home_invoice);
-        invoiceAdapter = new RowViewHolderFactory((InvoiceListener) this);
+        invoiceAdapter = new RowAdapter((InvoiceListener) this);
         invoiceList.setLayoutManager(new LinearLayoutManager(this));
         invoiceList.setAdapter(invoiceAdapter);
         BottomAppBar bottomAppBar = findViewById(R.id.bottom_app_bar);

@@ -20,7 +20,7 @@ import com.welvemex.customer.modelVO.ReceiptVO;
 import com.welvemex.customer.networks.requests.ReceiptListRequest;
 import com.welvemex.customer.networks.responses.ReceiptListResponse;
 
-import app.banner.RowViewHolderFactory;
+import app.banner.RowAdapter;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.ReceiptListHandler;
@@ -55,9 +55,9 @@ public class ReceiptActivity extends AppCompatActivity implements ReceiptListCal
 
     public ReceiptListHolder mViewModel;
 
-    public RowViewHolderFactory receiptAdapter;
+    public RowAdapter receiptAdapter;
 
-    public RowViewHolderFactory adapter() {
+    public RowAdapter adapter() {
         return receiptAdapter;
     }
 
@@ -81,7 +81,7 @@ public class ReceiptActivity extends AppCompatActivity implements ReceiptListCal
         ((AppCompatTextView) toolbarBinding.titleText).setText(R.string.lbl_receipts);
         ((AppCompatImageView) toolbarBinding.backButton).setOnClickListener(new ReceiptClickListener(this, 0));
 
-        receiptAdapter = new RowViewHolderFactory((ReceiptListener) this);
+        receiptAdapter = new RowAdapter((ReceiptListener) this);
         ((RecyclerView) binding.contentView).setAdapter(receiptAdapter);
         ((AppCompatEditText) binding.textField).addTextChangedListener(new ReceiptSearchWatcher(this));
         ((AppCompatImageView) binding.selectorView).setOnClickListener(new ActionClickListener(this, binding));

@@ -19,7 +19,7 @@ import com.welvemex.customer.R;
 import com.welvemex.customer.networks.responses.SupportBody;
 import com.welvemex.customer.networks.responses.SupportResponse;
 
-import app.banner.RowViewHolderFactory;
+import app.banner.RowAdapter;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
 import app.billing2.CbPaymentScope;
@@ -45,7 +45,7 @@ public class SupportActivity extends AppCompatActivity implements SupportCallbac
 
     public CbPaymentScope mViewModel;
 
-    public RowViewHolderFactory phoneAdapter;
+    public RowAdapter phoneAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class SupportActivity extends AppCompatActivity implements SupportCallbac
         ((AppCompatImageView) toolbarBinding.backButton).setOnClickListener(new ItemClickListener(this));
         binding.subtitleText.setOnClickListener(new ActionClickListener(binding, this));
 
-        phoneAdapter = new RowViewHolderFactory((PhoneListener) this);
+        phoneAdapter = new RowAdapter((PhoneListener) this);
         binding.recyclerView.setAdapter(phoneAdapter);
 
         mViewModel = new ViewModelProvider(this).get(CbPaymentScope.class);

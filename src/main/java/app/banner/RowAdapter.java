@@ -33,7 +33,7 @@ import app.viewbinding.ViewBinder;
  * the layout, the binding class and the listener cast: 0 active plan, 1 category, 2 invoice, 3
  * pending plan, 4 phone, 5 receipt.
  */
-public final class RowViewHolderFactory extends DataListAdapter {
+public final class RowAdapter extends DataListAdapter {
     /**
      * Holds only the binding from the latest createViewHolder call. Each new holder overwrites it,
      * so the getters below only ever return the most recent row.
@@ -43,7 +43,7 @@ public final class RowViewHolderFactory extends DataListAdapter {
     public final int viewType;
     public Object listener;
 
-    public RowViewHolderFactory(PhoneListener listener) {
+    public RowAdapter(PhoneListener listener) {
         this.viewType = 4;
         this.listener = listener;
     }
@@ -327,27 +327,27 @@ public final class RowViewHolderFactory extends DataListAdapter {
         }
     }
 
-    public RowViewHolderFactory(ActivePlanListener listener) {
+    public RowAdapter(ActivePlanListener listener) {
         this.viewType = 0;
         this.listener = listener;
     }
 
-    public RowViewHolderFactory(CategoryListener listener) {
+    public RowAdapter(CategoryListener listener) {
         this.viewType = 1;
         this.listener = listener;
     }
 
-    public RowViewHolderFactory(InvoiceListener listener) {
+    public RowAdapter(InvoiceListener listener) {
         this.viewType = 2;
         this.listener = listener;
     }
 
-    public RowViewHolderFactory(PendingPlanListener listener) {
+    public RowAdapter(PendingPlanListener listener) {
         this.viewType = 3;
         this.listener = listener;
     }
 
-    public RowViewHolderFactory(ReceiptListener listener) {
+    public RowAdapter(ReceiptListener listener) {
         this.viewType = 5;
         this.listener = listener;
     }
