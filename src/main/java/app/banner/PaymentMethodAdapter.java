@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PaymentItemBinding;
 import app.listeners.PaymentDelegate;
-import app.ui.adapters.PlanViewHolder;
+import app.ui.adapters.RowViewHolder;
 import app.util.Preconditions;
 
 /**
@@ -24,6 +24,6 @@ public final class PaymentMethodAdapter extends DataListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Preconditions.checkNotNullParameter(parent, "parent");
         PaymentItemBinding binding = PaymentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new PlanViewHolder(binding, delegate);
+        return new RowViewHolder(binding, delegate);
     }
 }

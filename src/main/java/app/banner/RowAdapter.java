@@ -24,7 +24,7 @@ import app.listeners.PendingPlanListener;
 import app.listeners.PhoneListener;
 import app.listeners.ReceiptListener;
 import app.ui.adapters.BaseViewHolder;
-import app.ui.adapters.PlanViewHolder;
+import app.ui.adapters.RowViewHolder;
 import app.util.Preconditions;
 import app.viewbinding.ViewBinder;
 
@@ -149,7 +149,7 @@ public final class RowAdapter extends DataListAdapter {
                                             // The listener cast matches because the
                                             // ActivePlanListener constructor is the only one that
                                             // sets viewType 0.
-                                            return new PlanViewHolder(activeBinding, (ActivePlanListener) listener);
+                                            return new RowViewHolder(activeBinding, (ActivePlanListener) listener);
                                         }
                                     }
                                 }
@@ -178,7 +178,7 @@ public final class RowAdapter extends DataListAdapter {
                         // Reads back the binding stored on the previous line through the checked
                         // getter.
                         CategoryBinding categoryBinding = getCategoryBinding();
-                        return new PlanViewHolder(categoryBinding, (CategoryListener) listener);
+                        return new RowViewHolder(categoryBinding, (CategoryListener) listener);
                     }
                 }
                 String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
@@ -220,7 +220,7 @@ public final class RowAdapter extends DataListAdapter {
                                                 this.binding = new InvoiceBinding(layout, paidView, amountView, dateView,
                                                         invoiceView, planNoView, priceView, unpaidView, changePlanView);
                                                 InvoiceBinding invoiceBinding = getInvoiceBinding();
-                                                return new PlanViewHolder(invoiceBinding, (InvoiceListener) listener);
+                                                return new RowViewHolder(invoiceBinding, (InvoiceListener) listener);
                                             }
                                         }
                                     }
@@ -262,7 +262,7 @@ public final class RowAdapter extends DataListAdapter {
                                             this.binding = new LoginBinding(layout, dateView, invoiceView, packageView,
                                                     priceView, speedView, undoView, undoChangesView);
                                             LoginBinding loginBinding = getPendingBinding();
-                                            return new PlanViewHolder(loginBinding, (PendingPlanListener) listener);
+                                            return new RowViewHolder(loginBinding, (PendingPlanListener) listener);
                                         }
                                     }
                                 }
@@ -287,7 +287,7 @@ public final class RowAdapter extends DataListAdapter {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 this.binding = new PhoneBinding(layout, phoneView);
                 PhoneBinding phoneBinding = getPhoneBinding();
-                return new PlanViewHolder(phoneBinding, (PhoneListener) listener);
+                return new RowViewHolder(phoneBinding, (PhoneListener) listener);
             }
             // Covers viewType 5, which only the ReceiptListener constructor sets, and any other
             // value.
@@ -315,7 +315,7 @@ public final class RowAdapter extends DataListAdapter {
                                     this.binding = new ConfirmationBinding(layout, amountView, dateView, recordNoView,
                                             serviceNoView, receiptView);
                                     ConfirmationBinding confirmationBinding = getReceiptBinding();
-                                    return new PlanViewHolder(confirmationBinding, (ReceiptListener) listener);
+                                    return new RowViewHolder(confirmationBinding, (ReceiptListener) listener);
                                 }
                             }
                         }

@@ -22,7 +22,7 @@ import app.listeners.ReceiptListener
 import app.binding.ConfirmationBinding
 import app.binding.LoginBinding
 import app.dialogs.PaymentTypeDialogFragment
-import app.ui.adapters.PlanViewHolder
+import app.ui.adapters.RowViewHolder
 import android.text.method.PasswordTransformationMethod
 import com.google.android.material.textfield.TextInputEditText
 import com.welvemex.customer.R
@@ -78,43 +78,43 @@ class ActionClickListener : View.OnClickListener {
         this.arg = binding
     }
 
-    constructor(holder: PlanViewHolder, activePlanVO: ActivePlanVO) {
+    constructor(holder: RowViewHolder, activePlanVO: ActivePlanVO) {
         kind = 5
         this.target = holder
         this.arg = activePlanVO
     }
 
-    constructor(holder: PlanViewHolder, categoryVO: CategoryVO) {
+    constructor(holder: RowViewHolder, categoryVO: CategoryVO) {
         kind = 6
         this.target = holder
         this.arg = categoryVO
     }
 
-    constructor(holder: PlanViewHolder, invoiceVO: InvoiceVO) {
+    constructor(holder: RowViewHolder, invoiceVO: InvoiceVO) {
         kind = 7
         this.target = holder
         this.arg = invoiceVO
     }
 
-    constructor(paymentVO: PaymentVO, holder: PlanViewHolder) {
+    constructor(paymentVO: PaymentVO, holder: RowViewHolder) {
         kind = 8
         this.target = paymentVO
         this.arg = holder
     }
 
-    constructor(holder: PlanViewHolder, pendingPlanVO: PendingPlanVO) {
+    constructor(holder: RowViewHolder, pendingPlanVO: PendingPlanVO) {
         kind = 9
         this.target = holder
         this.arg = pendingPlanVO
     }
 
-    constructor(holder: PlanViewHolder, mobileNo: String) {
+    constructor(holder: RowViewHolder, mobileNo: String) {
         kind = 10
         this.target = holder
         this.arg = mobileNo
     }
 
-    constructor(holder: PlanViewHolder, receiptVO: ReceiptVO) {
+    constructor(holder: RowViewHolder, receiptVO: ReceiptVO) {
         kind = 11
         this.target = holder
         this.arg = receiptVO
@@ -285,7 +285,7 @@ class ActionClickListener : View.OnClickListener {
     }
 
     private fun onActivePlanClick() {
-        val holder = target as PlanViewHolder
+        val holder = target as RowViewHolder
         val data = arg as ActivePlanVO
         // The holder's delegate must implement ActivePlanListener, or this cast throws
         // ClassCastException. The same applies to each listener cast below.
@@ -294,14 +294,14 @@ class ActionClickListener : View.OnClickListener {
     }
 
     private fun onCategoryClick() {
-        val holder = target as PlanViewHolder
+        val holder = target as RowViewHolder
         val data = arg as CategoryVO
         val categoryListener = holder.delegate as CategoryListener
         categoryListener.onCategoryClicked(data)
     }
 
     private fun onInvoiceClick() {
-        val holder = target as PlanViewHolder
+        val holder = target as RowViewHolder
         val data = arg as InvoiceVO
         val invoiceListener = holder.delegate as InvoiceListener
         invoiceListener.onInvoiceClicked(data)
@@ -309,7 +309,7 @@ class ActionClickListener : View.OnClickListener {
 
     private fun onPaymentSelect() {
         val data = target as PaymentVO
-        val holder = arg as PlanViewHolder
+        val holder = arg as RowViewHolder
         // Marked checked before the delegate is notified, so the delegate sees it as the selected
         // item.
         data.isChecked = true
@@ -318,21 +318,21 @@ class ActionClickListener : View.OnClickListener {
     }
 
     private fun onPendingPlanClick() {
-        val holder = target as PlanViewHolder
+        val holder = target as RowViewHolder
         val data = arg as PendingPlanVO
         val invoiceListener = holder.delegate as PendingPlanListener
         invoiceListener.onPendingPlanClicked(data)
     }
 
     private fun onPhoneClick() {
-        val holder = target as PlanViewHolder
+        val holder = target as RowViewHolder
         val data = arg as String
         val phoneListener = holder.delegate as PhoneListener
         phoneListener.onPhoneClicked(data)
     }
 
     private fun onReceiptClick() {
-        val holder = target as PlanViewHolder
+        val holder = target as RowViewHolder
         val data = arg as ReceiptVO
         val receiptListener = holder.delegate as ReceiptListener
         receiptListener.onReceiptClicked(data)

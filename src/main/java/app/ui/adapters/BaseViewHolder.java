@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BaseViewHolder<W> extends RecyclerView.ViewHolder implements View.OnClickListener {
     public W item;
 
-    public abstract void bind(W w);
+    public abstract void bind(W data);
 
     public BaseViewHolder(View view) {
         super(view);

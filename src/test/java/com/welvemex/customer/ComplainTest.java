@@ -54,7 +54,7 @@ import app.billing.TicketUrlHolder;
 import app.binding.ComplainItemBinding;
 import app.binding.FormBinding;
 import app.dialogs.TitleMessageDialogFragment;
-import app.ui.adapters.PlanViewHolder;
+import app.ui.adapters.RowViewHolder;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -125,7 +125,7 @@ public class ComplainTest {
         RecyclerView list = history.findViewById(R.id.rv_complain_history);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return (ComplainItemBinding) ((PlanViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+        return (ComplainItemBinding) ((RowViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
     private ComplainActivity form(ComplainVO complain) throws Exception {

@@ -41,7 +41,7 @@ import app.dialogs.TitleMessageDialogFragment;
 import app.listeners.ComplainDelegate;
 import app.listeners.ComplainHistoryClickListener;
 import app.network.gson.GsonConverterFactory;
-import app.ui.adapters.PlanViewHolder;
+import app.ui.adapters.RowViewHolder;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import t2.c_2;
@@ -82,7 +82,7 @@ public final class ComplainHistoryActivity extends AppCompatActivity implements 
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PlanViewHolder(ComplainItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), delegate);
+            return new RowViewHolder(ComplainItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), delegate);
         }
     }
 

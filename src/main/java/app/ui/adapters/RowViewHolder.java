@@ -49,13 +49,13 @@ import app.binding.CategoryBinding;
  * binding, the delegate and the bound data by it. All three must match the type that constructor
  * chose.
  */
-public final class PlanViewHolder extends BaseViewHolder {
+public final class RowViewHolder extends BaseViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
     public final Object binding;
     public Object delegate;
     public final int viewType;
 
-    public PlanViewHolder(CategoryBinding categoryBinding, CategoryListener categoryListener) {
+    public RowViewHolder(CategoryBinding categoryBinding, CategoryListener categoryListener) {
         // The checks sit in checkedRoot because nothing may run before the super call. They fail
         // before BaseViewHolder registers its click listener on the root.
         super(checkedRoot(categoryListener, categoryBinding.getRoot()));
@@ -64,14 +64,14 @@ public final class PlanViewHolder extends BaseViewHolder {
         this.delegate = categoryListener;
     }
 
-    public PlanViewHolder(PaymentItemBinding paymentItemBinding, PaymentDelegate paymentDelegate) {
+    public RowViewHolder(PaymentItemBinding paymentItemBinding, PaymentDelegate paymentDelegate) {
         super(checkedRoot(paymentDelegate, paymentItemBinding.getRoot()));
         this.viewType = 4;
         this.binding = paymentItemBinding;
         this.delegate = paymentDelegate;
     }
 
-    public PlanViewHolder(ConfirmationBinding confirmationBinding, ReceiptListener receiptListener) {
+    public RowViewHolder(ConfirmationBinding confirmationBinding, ReceiptListener receiptListener) {
         super(checkedRoot(receiptListener, confirmationBinding.getRoot()));
         this.viewType = 7;
         this.binding = confirmationBinding;
@@ -82,35 +82,35 @@ public final class PlanViewHolder extends BaseViewHolder {
      * Active (0) and pending (5) plans share LoginBinding but fill its views differently; see
      * bind.
      */
-    public PlanViewHolder(LoginBinding loginBinding, ActivePlanListener activePlanListener) {
+    public RowViewHolder(LoginBinding loginBinding, ActivePlanListener activePlanListener) {
         super(checkedRoot(activePlanListener, loginBinding.getRoot()));
         this.viewType = 0;
         this.binding = loginBinding;
         this.delegate = activePlanListener;
     }
 
-    public PlanViewHolder(LoginBinding loginBinding, PendingPlanListener pendingPlanListener) {
+    public RowViewHolder(LoginBinding loginBinding, PendingPlanListener pendingPlanListener) {
         super(checkedRoot(pendingPlanListener, loginBinding.getRoot()));
         this.viewType = 5;
         this.binding = loginBinding;
         this.delegate = pendingPlanListener;
     }
 
-    public PlanViewHolder(ComplainItemBinding complainItemBinding, ComplainDelegate complainDelegate) {
+    public RowViewHolder(ComplainItemBinding complainItemBinding, ComplainDelegate complainDelegate) {
         super(checkedRoot(complainDelegate, complainItemBinding.root));
         this.viewType = 2;
         this.binding = complainItemBinding;
         this.delegate = complainDelegate;
     }
 
-    public PlanViewHolder(InvoiceBinding invoiceBinding, InvoiceListener invoiceListener) {
+    public RowViewHolder(InvoiceBinding invoiceBinding, InvoiceListener invoiceListener) {
         super(checkedRoot(invoiceListener, (ConstraintLayout) invoiceBinding.root));
         this.viewType = 3;
         this.binding = invoiceBinding;
         this.delegate = invoiceListener;
     }
 
-    public PlanViewHolder(PhoneBinding phoneBinding, PhoneListener phoneListener) {
+    public RowViewHolder(PhoneBinding phoneBinding, PhoneListener phoneListener) {
         super(checkedRoot(phoneListener, (ConstraintLayout) phoneBinding.root));
         this.viewType = 6;
         this.binding = phoneBinding;
