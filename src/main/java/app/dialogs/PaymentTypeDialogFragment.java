@@ -213,7 +213,7 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
                             TimeUnit unit = TimeUnit.SECONDS;
                             clientBuilder.connectTimeout(30L, unit);
                             clientBuilder.readTimeout(30L, unit);
-                            Retrofit.Builder retrofitBuilder = ApiBuilderFactory.createRetrofitBuilder(clientBuilder.interceptors(), logInterceptor);
+                            Retrofit.Builder retrofitBuilder = ApiBuilderFactory.addLoggerAndCreateRetrofitBuilder(clientBuilder.interceptors(), logInterceptor);
                             Gson parser = new Gson();
                             GsonConverterFactory converterFactory = new GsonConverterFactory(parser);
                             retrofitBuilder.client(ApiClientFactory.addConverterFactoryAndBuild(retrofitBuilder.converterFactories(), converterFactory, clientBuilder));

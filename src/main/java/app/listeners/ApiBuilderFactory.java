@@ -11,7 +11,7 @@ public final class ApiBuilderFactory {
      * Adds the logger to the given interceptor list and returns a new, unconfigured Retrofit
      * builder.
      */
-    public static Retrofit.Builder createRetrofitBuilder(List<Interceptor> interceptors, HttpLoggingInterceptor logInterceptor) {
+    public static Retrofit.Builder addLoggerAndCreateRetrofitBuilder(List<Interceptor> interceptors, HttpLoggingInterceptor logInterceptor) {
         interceptors.add(logInterceptor);
         return new Retrofit.Builder();
     }

@@ -16,7 +16,6 @@ import com.welvemex.customer.R;
 import com.welvemex.customer.activities.ConfirmPasswordActivity;
 import com.welvemex.customer.networks.requests.ResetPasswordRequest;
 import okhttp3.OkHttpClient;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -77,7 +76,7 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
                     } catch (Exception unused) {
                     }
                     // Mask 15 means all four arguments take their defaults.
-                    ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
+                    ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(null, null, null, null, 15, null);
                     resetPasswordRequest.setConfirmPassword(confirmPassword);
                     resetPasswordRequest.setNewPassword(newPassword);
                     // The username comes from the static field on the activity.

@@ -14,7 +14,6 @@ import com.welvemex.customer.activities.ProfileActivity;
 import com.welvemex.customer.networks.requests.UpdateProfileRequest;
 import com.welvemex.customer.networks.responses.ProfileResponse;
 import okhttp3.OkHttpClient;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -64,7 +63,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ProfileBinding binding = activity.getBinding();
                 // The mask 15 sets all four low bits, so each of the four constructor arguments
                 // takes its default and the passed nulls are ignored.
-                UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest((String) null, (String) null, (String) null, (String) null, 15, (DefaultConstructorMarker) null);
+                UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest(null, null, null, null, 15, null);
                 // String.valueOf turns a null Editable into the text "null" rather than an empty
                 // string. The same applies to the next three fields.
                 updateProfileRequest.setViberno(String.valueOf(binding.viberInput.getText()));
