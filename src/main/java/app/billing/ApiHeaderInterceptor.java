@@ -33,8 +33,8 @@ public final class ApiHeaderInterceptor implements Interceptor {
         // the request.
         UserVO userVO = "".equals(userPref) ? new UserVO() : new Gson().fromJson(userPref, UserVO.class);
 
-        SharedPreferences prefs1 = AppContextHolder.appContext.getSharedPreferences("AGB_BILLING@aPP", android.content.Context.MODE_PRIVATE);
-        String lang = prefs1.getString("language_key","en");
+        SharedPreferences languagePrefs = AppContextHolder.appContext.getSharedPreferences("AGB_BILLING@aPP", android.content.Context.MODE_PRIVATE);
+        String lang = languagePrefs.getString("language_key","en");
         // Guards against a stored null value.
         if (lang == null) {
             lang = "en";

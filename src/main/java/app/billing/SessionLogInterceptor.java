@@ -32,9 +32,9 @@ public final class SessionLogInterceptor implements Interceptor {
         // the request.
         UserVO userVO = "".equals(userPref) ? new UserVO() : new Gson().fromJson(userPref, UserVO.class);
 
-        SharedPreferences prefs1 = AppContextHolder.appContext.getSharedPreferences("AGB_BILLING@aPP", android.content.Context.MODE_PRIVATE);
+        SharedPreferences languagePrefs = AppContextHolder.appContext.getSharedPreferences("AGB_BILLING@aPP", android.content.Context.MODE_PRIVATE);
         // Only feeds the log line, after being upper-cased.
-        String lang = prefs1.getString("language_key","en");
+        String lang = languagePrefs.getString("language_key","en");
         if (lang == null) {
             lang = "en";
         }

@@ -75,13 +75,13 @@ public final class ScalarValue extends JsonElement {
                     .longValue() == v.getNumber()
                     .longValue();
         } else if (value instanceof Number && v.value instanceof Number) {
-            double d1 = getNumber()
+            double thisNumber = getNumber()
                     .doubleValue();
 
-            double d2 = v.getNumber()
+            double otherNumber = v.getNumber()
                     .doubleValue();
 
-            return d1 == d2 || Double.isNaN(d1) && Double.isNaN(d2);
+            return thisNumber == otherNumber || Double.isNaN(thisNumber) && Double.isNaN(otherNumber);
         } else {
             return value.equals(v.value);
         }
