@@ -214,10 +214,10 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
                             TimeUnit unit = TimeUnit.SECONDS;
                             clientBuilder.connectTimeout(30L, unit);
                             clientBuilder.readTimeout(30L, unit);
-                            Retrofit.Builder retrofitBuilder = ApiBuilderFactory.createRetrofitBuilder(clientBuilder.interceptors(), logInterceptor);
+                            Retrofit.Builder retrofitBuilder = ApiBuilderFactory.addLoggerAndCreateRetrofitBuilder(clientBuilder.interceptors(), logInterceptor);
                             Gson parser = new Gson();
                             GsonConverterFactory converterFactory = new GsonConverterFactory(parser);
-                            retrofitBuilder.client(ApiClientFactory.addInterceptorAndBuild(retrofitBuilder.converterFactories(), converterFactory, clientBuilder));
+                            retrofitBuilder.client(ApiClientFactory.addConverterFactoryAndBuild(retrofitBuilder.converterFactories(), converterFactory, clientBuilder));
                             ((BillingApi) ApiServiceFactory.createService(retrofitBuilder, ServerConfig.baseUrl(), BillingApi.class,
                                     "retrofitCall.create(ApiServices::class.java)")).getPaymentTypeList().enqueue(new PaymentMethodHandler(model));
                             // Prefills the phone field with "09"; whether the field is visible is
@@ -283,7 +283,7 @@ public final class PaymentTypeDialogFragment extends SessionDialogFragment imple
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.requireContext(), android.R.color.transparent)));
             window = dialog.getWindow();
             Preconditions.checkNotNull(window);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

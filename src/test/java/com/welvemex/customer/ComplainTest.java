@@ -50,11 +50,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.billing.SessionHolder;
+import app.billing.TicketUrlHolder;
 import app.binding.ComplainItemBinding;
 import app.binding.FormBinding;
 import app.dialogs.TitleMessageDialogFragment;
-import app.ui.adapters.PlanViewHolder;
+import app.ui.adapters.RowViewHolder;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -89,9 +89,9 @@ public class ComplainTest {
     private void signedInHome() throws Exception {
         server = TestServer.start();
         user = TestServer.signIn(TestServer.USERNAME, TestServer.PASSWORD);
-        SessionHolder.sessionToken = "";
+        TicketUrlHolder.ticketUrl = "";
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestServer.waitFor(() -> !SessionHolder.sessionToken.isEmpty());
+        TestServer.waitFor(() -> !TicketUrlHolder.ticketUrl.isEmpty());
         Logger.getLogger(OkHttpClient.class.getName()).addHandler(logHandler);
     }
 
@@ -125,7 +125,7 @@ public class ComplainTest {
         RecyclerView list = history.findViewById(R.id.rv_complain_history);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return (ComplainItemBinding) ((PlanViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+        return (ComplainItemBinding) ((RowViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
     private ComplainActivity form(ComplainVO complain) throws Exception {

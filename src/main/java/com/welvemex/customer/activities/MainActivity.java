@@ -34,11 +34,11 @@ import com.welvemex.customer.networks.responses.KBZPaymentResponse;
 
 
 import app.banner.BannerPagerAdapter;
-import app.banner.RowViewHolderFactory;
+import app.banner.RowAdapter;
 import app.billing.ApiHeaderInterceptor;
 import app.billing.BillingApi;
 import app.billing.ServerConfig;
-import app.billing.SessionHolder;
+import app.billing.TicketUrlHolder;
 import app.billing2.HomeAyaPaymentCallback;
 import app.billing2.HomeCbPaymentCallback;
 import app.billing2.EmptyResponseCallback;
@@ -72,7 +72,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
 
     public RecyclerView invoiceList;
 
-    public RowViewHolderFactory invoiceAdapter;
+    public RowAdapter invoiceAdapter;
 
     // the invoice whose payment type dialog is open
     public String invoiceNumber = "";
@@ -95,14 +95,14 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
         shimmerLayout = findViewById(R.id.shimmer_home);
         bannerPager = findViewById(R.id.vp_banner);
         invoiceList = findViewById(R.id.rv_home_invoice);
-        invoiceAdapter = new RowViewHolderFactory((InvoiceListener) this);
+        invoiceAdapter = new RowAdapter((InvoiceListener) this);
         invoiceList.setLayoutManager(new LinearLayoutManager(this));
         invoiceList.setAdapter(invoiceAdapter);
         BottomAppBar bottomAppBar = findViewById(R.id.bottom_app_bar);
         bottomAppBar.replaceMenu(R.menu.menu_home);
         bottomAppBar.setOnMenuItemClickListener(this::onMenuItemClick);
 
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
@@ -174,7 +174,7 @@ public final class MainActivity extends AppCompatActivity implements PaymentCall
             return;
         }
         // the complaint screens build their ticket client on this URL
-        SessionHolder.sessionToken = body.getTicketUrl();
+        TicketUrlHolder.ticketUrl = body.getTicketUrl();
         bannerPager.setAdapter(new BannerPagerAdapter(body.getBannerImageList(), this));
         invoiceAdapter.setItems(body.getInvoiceList());
         invoiceList.setVisibility(body.getInvoiceList().isEmpty() ? View.GONE : View.VISIBLE);

@@ -24,7 +24,7 @@ import app.listeners.PendingPlanListener;
 import app.listeners.PhoneListener;
 import app.listeners.ReceiptListener;
 import app.ui.adapters.BaseViewHolder;
-import app.ui.adapters.PlanViewHolder;
+import app.ui.adapters.RowViewHolder;
 import app.util.Preconditions;
 import app.viewbinding.ViewBinder;
 
@@ -33,7 +33,7 @@ import app.viewbinding.ViewBinder;
  * the layout, the binding class and the listener cast: 0 active plan, 1 category, 2 invoice, 3
  * pending plan, 4 phone, 5 receipt.
  */
-public final class RowViewHolderFactory extends DataListAdapter {
+public final class RowAdapter extends DataListAdapter {
     /**
      * Holds only the binding from the latest createViewHolder call. Each new holder overwrites it,
      * so the getters below only ever return the most recent row.
@@ -43,7 +43,7 @@ public final class RowViewHolderFactory extends DataListAdapter {
     public final int viewType;
     public Object listener;
 
-    public RowViewHolderFactory(PhoneListener listener) {
+    public RowAdapter(PhoneListener listener) {
         this.viewType = 4;
         this.listener = listener;
     }
@@ -149,7 +149,7 @@ public final class RowViewHolderFactory extends DataListAdapter {
                                             // The listener cast matches because the
                                             // ActivePlanListener constructor is the only one that
                                             // sets viewType 0.
-                                            return new PlanViewHolder(activeBinding, (ActivePlanListener) listener);
+                                            return new RowViewHolder(activeBinding, (ActivePlanListener) listener);
                                         }
                                     }
                                 }
@@ -178,7 +178,7 @@ public final class RowViewHolderFactory extends DataListAdapter {
                         // Reads back the binding stored on the previous line through the checked
                         // getter.
                         CategoryBinding categoryBinding = getCategoryBinding();
-                        return new PlanViewHolder(categoryBinding, (CategoryListener) listener);
+                        return new RowViewHolder(categoryBinding, (CategoryListener) listener);
                     }
                 }
                 String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
@@ -220,7 +220,7 @@ public final class RowViewHolderFactory extends DataListAdapter {
                                                 this.binding = new InvoiceBinding(layout, paidView, amountView, dateView,
                                                         invoiceView, planNoView, priceView, unpaidView, changePlanView);
                                                 InvoiceBinding invoiceBinding = getInvoiceBinding();
-                                                return new PlanViewHolder(invoiceBinding, (InvoiceListener) listener);
+                                                return new RowViewHolder(invoiceBinding, (InvoiceListener) listener);
                                             }
                                         }
                                     }
@@ -262,7 +262,7 @@ public final class RowViewHolderFactory extends DataListAdapter {
                                             this.binding = new LoginBinding(layout, dateView, invoiceView, packageView,
                                                     priceView, speedView, undoView, undoChangesView);
                                             LoginBinding loginBinding = getPendingBinding();
-                                            return new PlanViewHolder(loginBinding, (PendingPlanListener) listener);
+                                            return new RowViewHolder(loginBinding, (PendingPlanListener) listener);
                                         }
                                     }
                                 }
@@ -287,7 +287,7 @@ public final class RowViewHolderFactory extends DataListAdapter {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 this.binding = new PhoneBinding(layout, phoneView);
                 PhoneBinding phoneBinding = getPhoneBinding();
-                return new PlanViewHolder(phoneBinding, (PhoneListener) listener);
+                return new RowViewHolder(phoneBinding, (PhoneListener) listener);
             }
             // Covers viewType 5, which only the ReceiptListener constructor sets, and any other
             // value.
@@ -315,7 +315,7 @@ public final class RowViewHolderFactory extends DataListAdapter {
                                     this.binding = new ConfirmationBinding(layout, amountView, dateView, recordNoView,
                                             serviceNoView, receiptView);
                                     ConfirmationBinding confirmationBinding = getReceiptBinding();
-                                    return new PlanViewHolder(confirmationBinding, (ReceiptListener) listener);
+                                    return new RowViewHolder(confirmationBinding, (ReceiptListener) listener);
                                 }
                             }
                         }
@@ -327,27 +327,27 @@ public final class RowViewHolderFactory extends DataListAdapter {
         }
     }
 
-    public RowViewHolderFactory(ActivePlanListener listener) {
+    public RowAdapter(ActivePlanListener listener) {
         this.viewType = 0;
         this.listener = listener;
     }
 
-    public RowViewHolderFactory(CategoryListener listener) {
+    public RowAdapter(CategoryListener listener) {
         this.viewType = 1;
         this.listener = listener;
     }
 
-    public RowViewHolderFactory(InvoiceListener listener) {
+    public RowAdapter(InvoiceListener listener) {
         this.viewType = 2;
         this.listener = listener;
     }
 
-    public RowViewHolderFactory(PendingPlanListener listener) {
+    public RowAdapter(PendingPlanListener listener) {
         this.viewType = 3;
         this.listener = listener;
     }
 
-    public RowViewHolderFactory(ReceiptListener listener) {
+    public RowAdapter(ReceiptListener listener) {
         this.viewType = 5;
         this.listener = listener;
     }
