@@ -59,28 +59,28 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                             List<BaseError> errors = apiResponse.getError();
                             Intrinsics.checkNotNull(errors);
                             if (errors.size() > 0) {
-                                NetworkCallback networkCallback2 = this.holder.target;
-                                Intrinsics.checkNotNull(networkCallback2);
+                                NetworkCallback errorListener = this.holder.target;
+                                Intrinsics.checkNotNull(errorListener);
                                 List<BaseError> messageErrors = apiResponse.getError();
                                 Intrinsics.checkNotNull(messageErrors);
-                                networkCallback2.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
+                                errorListener.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
                                 return;
                             }
                         }
-                        NetworkCallback networkCallback3 = this.holder.target;
-                        Intrinsics.checkNotNull(networkCallback3);
-                        networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
+                        NetworkCallback messageListener = this.holder.target;
+                        Intrinsics.checkNotNull(messageListener);
+                        messageListener.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
                         return;
                     } catch (Exception e) {
                         return;
                     }
                 // Reported through onError, with the code "1001" kept.
                 case "1001":
-                    NetworkCallback networkCallback4 = this.holder.target;
-                    Intrinsics.checkNotNull(networkCallback4);
+                    NetworkCallback sessionListener = this.holder.target;
+                    Intrinsics.checkNotNull(sessionListener);
                     String sessionMessage = apiResponse.getResponseMessage();
                     Intrinsics.checkNotNull(sessionMessage);
-                    networkCallback4.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
+                    sessionListener.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
                     return;
                 // A notice rather than a failure: the first error's message and its store URL go
                 // to onNotice, both turned into text by String.valueOf. Without an error entry there is
@@ -88,35 +88,35 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
                 case "2001":
                     try {
                         if (apiResponse.getError() != null && apiResponse.getError().size() > 0) {
-                            NetworkCallback networkCallback5 = this.holder.target;
-                            Intrinsics.checkNotNull(networkCallback5);
+                            NetworkCallback noticeListener = this.holder.target;
+                            Intrinsics.checkNotNull(noticeListener);
                             List<BaseError> messageErrors = apiResponse.getError();
                             Intrinsics.checkNotNull(messageErrors);
                             String errorMessage = String.valueOf(messageErrors.get(0).getErrorMessage());
                             List<BaseError> urlErrors = apiResponse.getError();
                             Intrinsics.checkNotNull(urlErrors);
-                            networkCallback5.onNotice(errorMessage, String.valueOf(urlErrors.get(0).getStoreUrl()));
+                            noticeListener.onNotice(errorMessage, String.valueOf(urlErrors.get(0).getStoreUrl()));
                             return;
                         }
-                        NetworkCallback networkCallback5 = this.holder.target;
-                        Intrinsics.checkNotNull(networkCallback5);
-                        networkCallback5.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
+                        NetworkCallback noticeListener = this.holder.target;
+                        Intrinsics.checkNotNull(noticeListener);
+                        noticeListener.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
                         return;
                     } catch (Exception e) {
                         return;
                     }
                 // Falls back to the raw HTTP reason phrase, e.g. "OK" from a "200 OK" status line.
                 default:
-                    NetworkCallback networkCallback6 = this.holder.target;
-                    Intrinsics.checkNotNull(networkCallback6);
+                    NetworkCallback defaultListener = this.holder.target;
+                    Intrinsics.checkNotNull(defaultListener);
                     String message = response.raw().message();
                     Intrinsics.checkNotNullExpressionValue(message, "response.message()");
-                    networkCallback6.onFailure(message, failureCode);
+                    defaultListener.onFailure(message, failureCode);
                     return;
             }
         } else if (response.errorBody() != null) {
-            NetworkCallback networkCallback7 = this.holder.target;
-            Intrinsics.checkNotNull(networkCallback7);
+            NetworkCallback errorBodyListener = this.holder.target;
+            Intrinsics.checkNotNull(errorBodyListener);
             ResponseBody errorBody = response.errorBody();
             Intrinsics.checkNotNull(errorBody);
             String errorText;
@@ -126,7 +126,7 @@ public final class ComplainPreloadHandler implements Callback<ComplainPreloadRes
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            networkCallback7.onFailure(ErrorMessages.fromBody(errorText), "500");
+            errorBodyListener.onFailure(ErrorMessages.fromBody(errorText), "500");
         }
     }
 

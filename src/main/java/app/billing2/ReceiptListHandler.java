@@ -57,41 +57,41 @@ public final class ReceiptListHandler implements Callback<ReceiptListResponse> {
                             List<BaseError> errors = apiResponse.getError();
                             Intrinsics.checkNotNull(errors);
                             if (errors.size() > 0) {
-                                BaseCallback baseCallback2 = this.holder.target;
-                                Intrinsics.checkNotNull(baseCallback2);
+                                BaseCallback errorListener = this.holder.target;
+                                Intrinsics.checkNotNull(errorListener);
                                 List<BaseError> messageErrors = apiResponse.getError();
                                 Intrinsics.checkNotNull(messageErrors);
-                                baseCallback2.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
+                                errorListener.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
                                 return;
                             }
                         }
-                        BaseCallback baseCallback3 = this.holder.target;
-                        Intrinsics.checkNotNull(baseCallback3);
-                        baseCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
+                        BaseCallback messageListener = this.holder.target;
+                        Intrinsics.checkNotNull(messageListener);
+                        messageListener.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
                         return;
                     } catch (Exception e) {
                         return;
                     }
                 // Sent to onError instead of onFailure, keeping "1001".
                 case "1001":
-                    BaseCallback baseCallback4 = this.holder.target;
-                    Intrinsics.checkNotNull(baseCallback4);
+                    BaseCallback sessionListener = this.holder.target;
+                    Intrinsics.checkNotNull(sessionListener);
                     String sessionMessage = apiResponse.getResponseMessage();
                     Intrinsics.checkNotNull(sessionMessage);
-                    baseCallback4.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
+                    sessionListener.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
                     return;
                 // Reports the raw HTTP reason phrase, e.g. "OK" from a "200 OK" status line.
                 default:
-                    BaseCallback baseCallback5 = this.holder.target;
-                    Intrinsics.checkNotNull(baseCallback5);
+                    BaseCallback defaultListener = this.holder.target;
+                    Intrinsics.checkNotNull(defaultListener);
                     String message = response.raw().message();
                     Intrinsics.checkNotNullExpressionValue(message, "response.message()");
-                    baseCallback5.onFailure(message, failureCode);
+                    defaultListener.onFailure(message, failureCode);
                     return;
             }
         } else if (response.errorBody() != null) {
-            BaseCallback baseCallback6 = this.holder.target;
-            Intrinsics.checkNotNull(baseCallback6);
+            BaseCallback errorBodyListener = this.holder.target;
+            Intrinsics.checkNotNull(errorBodyListener);
             ResponseBody errorBody = response.errorBody();
             Intrinsics.checkNotNull(errorBody);
             String errorText;
@@ -101,7 +101,7 @@ public final class ReceiptListHandler implements Callback<ReceiptListResponse> {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            baseCallback6.onFailure(ErrorMessages.fromBody(errorText), "500");
+            errorBodyListener.onFailure(ErrorMessages.fromBody(errorText), "500");
         }
     }
 

@@ -57,41 +57,41 @@ public final class TicketCallback implements Callback<TicketResponse> {
                             List<BaseError> errors = apiResponse.getError();
                             Intrinsics.checkNotNull(errors);
                             if (errors.size() > 0) {
-                                NetworkCallback networkCallback2 = this.holder.target;
-                                Intrinsics.checkNotNull(networkCallback2);
+                                NetworkCallback errorListener = this.holder.target;
+                                Intrinsics.checkNotNull(errorListener);
                                 List<BaseError> messageErrors = apiResponse.getError();
                                 Intrinsics.checkNotNull(messageErrors);
-                                networkCallback2.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
+                                errorListener.onFailure(String.valueOf(messageErrors.get(0).getErrorMessage()), failureCode);
                                 return;
                             }
                         }
-                        NetworkCallback networkCallback3 = this.holder.target;
-                        Intrinsics.checkNotNull(networkCallback3);
-                        networkCallback3.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
+                        NetworkCallback messageListener = this.holder.target;
+                        Intrinsics.checkNotNull(messageListener);
+                        messageListener.onFailure(String.valueOf(apiResponse.getResponseMessage()), failureCode);
                         return;
                     } catch (Exception e) {
                         return;
                     }
                 // Goes to onError with "1001" rather than to onFailure.
                 case "1001":
-                    NetworkCallback networkCallback4 = this.holder.target;
-                    Intrinsics.checkNotNull(networkCallback4);
+                    NetworkCallback sessionListener = this.holder.target;
+                    Intrinsics.checkNotNull(sessionListener);
                     String sessionMessage = apiResponse.getResponseMessage();
                     Intrinsics.checkNotNull(sessionMessage);
-                    networkCallback4.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
+                    sessionListener.onError(sessionMessage, String.valueOf(apiResponse.getResponseCode()));
                     return;
                 // Uses the raw HTTP reason phrase, e.g. "OK" from a "200 OK" status line.
                 default:
-                    NetworkCallback networkCallback5 = this.holder.target;
-                    Intrinsics.checkNotNull(networkCallback5);
+                    NetworkCallback defaultListener = this.holder.target;
+                    Intrinsics.checkNotNull(defaultListener);
                     String message = response.raw().message();
                     Intrinsics.checkNotNullExpressionValue(message, "response.message()");
-                    networkCallback5.onFailure(message, failureCode);
+                    defaultListener.onFailure(message, failureCode);
                     return;
             }
         } else if (response.errorBody() != null) {
-            NetworkCallback networkCallback6 = this.holder.target;
-            Intrinsics.checkNotNull(networkCallback6);
+            NetworkCallback errorBodyListener = this.holder.target;
+            Intrinsics.checkNotNull(errorBodyListener);
             ResponseBody errorBody = response.errorBody();
             Intrinsics.checkNotNull(errorBody);
             String errorText;
@@ -101,7 +101,7 @@ public final class TicketCallback implements Callback<TicketResponse> {
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            networkCallback6.onFailure(ErrorMessages.fromBody(errorText), "500");
+            errorBodyListener.onFailure(ErrorMessages.fromBody(errorText), "500");
         }
     }
 
