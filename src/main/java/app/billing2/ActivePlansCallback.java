@@ -137,8 +137,8 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
             }
 
             // Missing or unknown response code
-            app.callback.NetworkCallback fail = viewModel.listener;
-            Preconditions.checkNotNull(fail);
+            app.callback.NetworkCallback networkCallback = viewModel.listener;
+            Preconditions.checkNotNull(networkCallback);
 
 
             // A null or unmatched code falls through to here and reports the HTTP status message.
@@ -146,12 +146,12 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
 
             Preconditions.checkNotNullExpressionValue(msg, "response.message()");
 
-            fail.onFailure(msg, "500");
+            networkCallback.onFailure(msg, "500");
 
         } else if (response.errorBody() != null) {
             // A failed status with no error body calls no listener at all.
-            app.callback.NetworkCallback failTwo = viewModel.listener;
-            Preconditions.checkNotNull(failTwo);
+            app.callback.NetworkCallback networkCallback = viewModel.listener;
+            Preconditions.checkNotNull(networkCallback);
 
 
             ResponseBody body = response.errorBody();
@@ -167,7 +167,7 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
             }
             String msg = ErrorMessages.fromBody(errorText);
 
-            failTwo.onFailure(msg, "500");
+            networkCallback.onFailure(msg, "500");
         }
     }
 
@@ -175,14 +175,14 @@ public final class ActivePlansCallback implements Callback<ActivePlanListRespons
     public void onFailure(Call<ActivePlanListResponse> call, Throwable t) {
         Preconditions.checkNotNullParameter(call, "call");
         Preconditions.checkNotNullParameter(t, "t");
-        app.callback.NetworkCallback failThree = viewModel.listener;
-        Preconditions.checkNotNull(failThree);
+        app.callback.NetworkCallback networkCallback = viewModel.listener;
+        Preconditions.checkNotNull(networkCallback);
 
 
 
 
         // Transport failures of any kind reach the listener as a connection message with code
         // "500".
-        failThree.onFailure("Please Check You Internet Connection", "500");
+        networkCallback.onFailure("Please Check You Internet Connection", "500");
     }
 }

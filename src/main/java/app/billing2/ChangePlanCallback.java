@@ -111,8 +111,8 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
             }
 
             // Missing or unknown response code
-            app.callback.NetworkCallback failTwo = viewModel.listener;
-            Preconditions.checkNotNull(failTwo);
+            app.callback.NetworkCallback networkCallback = viewModel.listener;
+            Preconditions.checkNotNull(networkCallback);
 
 
             // Unmatched codes, "2001" among them, report the HTTP status message.
@@ -120,12 +120,12 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
 
             Preconditions.checkNotNullExpressionValue(msg, "response.message()");
 
-            failTwo.onFailure(msg, "500");
+            networkCallback.onFailure(msg, "500");
 
         } else if (response.errorBody() != null) {
             // Without an error body a failed status is not reported.
-            app.callback.NetworkCallback failThree = viewModel.listener;
-            Preconditions.checkNotNull(failThree);
+            app.callback.NetworkCallback networkCallback = viewModel.listener;
+            Preconditions.checkNotNull(networkCallback);
 
 
             ResponseBody body = response.errorBody();
@@ -141,7 +141,7 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
             }
             String msg = ErrorMessages.fromBody(errorText);
 
-            failThree.onFailure(msg, "500");
+            networkCallback.onFailure(msg, "500");
         }
     }
 
@@ -149,10 +149,10 @@ public final class ChangePlanCallback implements Callback<SuccessResponse> {
     public void onFailure(Call<SuccessResponse> call, Throwable t) {
         Preconditions.checkNotNullParameter(call, "call");
         Preconditions.checkNotNullParameter(t, "t");
-        app.callback.NetworkCallback failFour = viewModel.listener;
-        Preconditions.checkNotNull(failFour);
+        app.callback.NetworkCallback networkCallback = viewModel.listener;
+        Preconditions.checkNotNull(networkCallback);
 
         // Any transport failure becomes a connection message with code "500".
-        failFour.onFailure("Please Check You Internet Connection", "500");
+        networkCallback.onFailure("Please Check You Internet Connection", "500");
     }
 }

@@ -24,37 +24,37 @@ public final class InvoiceAyaPaymentCallback implements Callback<AYAPaymentRespo
 
   @Override public void onResponse(Call<AYAPaymentResponse> call,
       Response<AYAPaymentResponse> response) {
-    AYAPaymentResponse loginResponse;
+    AYAPaymentResponse ayaResponse;
     if (response.isSuccessful()) {
       // A successful HTTP response is expected to carry a body; a missing one throws here instead
       // of being reported.
-      loginResponse = Objects.requireNonNull(response.body());
-      String responseCode = loginResponse.getResponseCode();
+      ayaResponse = Objects.requireNonNull(response.body());
+      String responseCode = ayaResponse.getResponseCode();
       // a missing response code is reported like an unknown one
       switch (responseCode != null ? responseCode : "") {
         case "1":
           Objects.requireNonNull(this.presenter.listener)
-              .onAyaPayment(loginResponse);
+              .onAyaPayment(ayaResponse);
           break;
         // For "1000", the first error gives both the message and the field code, and an empty list
         // falls back to the response message with "500", as does a null list. Any exception here is
         // swallowed without a listener call.
         case "1000":
           try {
-            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
+            if (ayaResponse.getError() != null && ayaResponse.getError().size() > 0) {
               Objects.requireNonNull(this.presenter.listener)
                   .onFailure(
-                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                      String.valueOf(Objects.requireNonNull(ayaResponse.getError())
                           .get(0)
                           .getErrorMessage()),
                       String.valueOf(
-                          Objects.requireNonNull(loginResponse.getError())
+                          Objects.requireNonNull(ayaResponse.getError())
                               .get(0)
                               .getFieldCode()));
             } else {
               Objects.requireNonNull(this.presenter.listener)
                   .onFailure(
-                      String.valueOf(loginResponse.getResponseMessage()),
+                      String.valueOf(ayaResponse.getResponseMessage()),
                       "500");
             }
           } catch (Exception ignored) {
@@ -62,13 +62,13 @@ public final class InvoiceAyaPaymentCallback implements Callback<AYAPaymentRespo
           break;
         case "1001":
           Objects.requireNonNull(this.presenter.listener)
-              .onError(Objects.requireNonNull(loginResponse.getResponseMessage()),
-                  String.valueOf(loginResponse.getResponseCode()));
+              .onError(Objects.requireNonNull(ayaResponse.getResponseMessage()),
+                  String.valueOf(ayaResponse.getResponseCode()));
           break;
         case "-1":
           Objects.requireNonNull(this.presenter.listener)
-              .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
-                  String.valueOf(loginResponse.getResponseCode()));
+              .onFailure(Objects.requireNonNull(ayaResponse.getResponseMessage()),
+                  String.valueOf(ayaResponse.getResponseCode()));
           break;
         // Unknown codes, and a missing one, report the raw HTTP status message.
         default:

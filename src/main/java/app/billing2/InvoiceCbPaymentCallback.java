@@ -26,29 +26,29 @@ public final class InvoiceCbPaymentCallback implements Callback<CBPaymentRespons
   public void onResponse(Call<CBPaymentResponse> call, Response<CBPaymentResponse> response) {
     if (response.isSuccessful()) {
       // A successful HTTP response is expected to carry a body; a missing one throws here.
-      CBPaymentResponse loginResponse = Objects.requireNonNull(response.body());
-      String responseCode = loginResponse.getResponseCode();
+      CBPaymentResponse cbResponse = Objects.requireNonNull(response.body());
+      String responseCode = cbResponse.getResponseCode();
       // a missing response code is reported like an unknown one
       switch (responseCode != null ? responseCode : "") {
         case "1":
           Objects.requireNonNull(this.presenter.listener)
-              .onCbPayment(loginResponse);
+              .onCbPayment(cbResponse);
           break;
         // For "1000", only the first error's message is passed, always with "500" as the code. An
         // empty list falls back to the response message, as does a null list. Exceptions are
         // swallowed without a listener call.
         case "1000":
           try {
-            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
+            if (cbResponse.getError() != null && cbResponse.getError().size() > 0) {
               Objects.requireNonNull(this.presenter.listener)
                   .onFailure(
-                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                      String.valueOf(Objects.requireNonNull(cbResponse.getError())
                           .get(0)
                           .getErrorMessage()),
                       "500");
             } else {
               Objects.requireNonNull(this.presenter.listener)
-                  .onFailure(String.valueOf(loginResponse.getResponseMessage()),
+                  .onFailure(String.valueOf(cbResponse.getResponseMessage()),
                       "500");
             }
           } catch (Exception ignored) {
@@ -57,13 +57,13 @@ public final class InvoiceCbPaymentCallback implements Callback<CBPaymentRespons
         case "1001":
           Objects.requireNonNull(this.presenter.listener)
               .onError(
-                  Objects.requireNonNull(loginResponse.getResponseMessage()),
-                  String.valueOf(loginResponse.getResponseCode()));
+                  Objects.requireNonNull(cbResponse.getResponseMessage()),
+                  String.valueOf(cbResponse.getResponseCode()));
           break;
         case "-1":
           Objects.requireNonNull(this.presenter.listener)
-              .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
-                  String.valueOf(loginResponse.getResponseCode()));
+              .onFailure(Objects.requireNonNull(cbResponse.getResponseMessage()),
+                  String.valueOf(cbResponse.getResponseCode()));
           break;
         // Unknown or missing codes report the raw HTTP status message.
         default:

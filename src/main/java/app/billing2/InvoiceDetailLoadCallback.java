@@ -26,30 +26,30 @@ public final class InvoiceDetailLoadCallback implements Callback<InvoiceDetailRe
 
   @Override public void onResponse(Call<InvoiceDetailResponse> call,
       Response<InvoiceDetailResponse> response) {
-    InvoiceDetailResponse loginResponse;
+    InvoiceDetailResponse invoiceDetailResponse;
     if (response.isSuccessful()) {
-      loginResponse = Objects.requireNonNull(response.body());
-      String responseCode = loginResponse.getResponseCode();
+      invoiceDetailResponse = Objects.requireNonNull(response.body());
+      String responseCode = invoiceDetailResponse.getResponseCode();
       // a missing response code is reported like an unknown one
       switch (responseCode != null ? responseCode : "") {
         case "1":
           Objects.requireNonNull(this.presenter.listener)
-              .onInvoiceDetail(loginResponse);
+              .onInvoiceDetail(invoiceDetailResponse);
           break;
         // For "1000", the first error's message goes out with "500", and an empty list falls back
         // to the response message, and so does a null list.
         case "1000":
           try {
-            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
+            if (invoiceDetailResponse.getError() != null && invoiceDetailResponse.getError().size() > 0) {
               Objects.requireNonNull(this.presenter.listener)
                   .onFailure(
-                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                      String.valueOf(Objects.requireNonNull(invoiceDetailResponse.getError())
                           .get(0)
                           .getErrorMessage()),
                       "500");
             } else {
               Objects.requireNonNull(this.presenter.listener)
-                  .onFailure(String.valueOf(loginResponse.getResponseMessage()),
+                  .onFailure(String.valueOf(invoiceDetailResponse.getResponseMessage()),
                       "500");
             }
           } catch (Exception e) {
@@ -58,29 +58,29 @@ public final class InvoiceDetailLoadCallback implements Callback<InvoiceDetailRe
         case "1001":
           Objects.requireNonNull(this.presenter.listener)
               .onError(
-                  Objects.requireNonNull(loginResponse.getResponseMessage()),
-                  String.valueOf(loginResponse.getResponseCode()));
+                  Objects.requireNonNull(invoiceDetailResponse.getResponseMessage()),
+                  String.valueOf(invoiceDetailResponse.getResponseCode()));
           break;
         case "-1":
           Objects.requireNonNull(this.presenter.listener)
-              .onFailure(Objects.requireNonNull(loginResponse.getResponseMessage()),
-                  String.valueOf(loginResponse.getResponseCode()));
+              .onFailure(Objects.requireNonNull(invoiceDetailResponse.getResponseMessage()),
+                  String.valueOf(invoiceDetailResponse.getResponseCode()));
           break;
         // For "2001", the first error supplies the notice text and the store URL. Without an error
         // entry there is no store URL, so the response message goes out as a failure.
         case "2001":
           try {
-            if (loginResponse.getError() != null && loginResponse.getError().size() > 0) {
+            if (invoiceDetailResponse.getError() != null && invoiceDetailResponse.getError().size() > 0) {
               Objects.requireNonNull(this.presenter.listener)
                   .onNotice(
-                      String.valueOf(Objects.requireNonNull(loginResponse.getError())
+                      String.valueOf(Objects.requireNonNull(invoiceDetailResponse.getError())
                           .get(0)
                           .getErrorMessage()),
                       String.valueOf(
-                              Objects.requireNonNull(loginResponse.getError()).get(0).getStoreUrl()));
+                              Objects.requireNonNull(invoiceDetailResponse.getError()).get(0).getStoreUrl()));
             } else {
               Objects.requireNonNull(this.presenter.listener)
-                  .onFailure(String.valueOf(loginResponse.getResponseMessage()), "500");
+                  .onFailure(String.valueOf(invoiceDetailResponse.getResponseMessage()), "500");
             }
           } catch (Exception e) {
           }

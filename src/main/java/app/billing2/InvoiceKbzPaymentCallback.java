@@ -143,8 +143,8 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
         } else if (response.errorBody() != null) {
             // A failed status is reported only when an error body exists; without one no listener
             // is called.
-            app.callback.NetworkCallback fail = viewModel.listener;
-            Preconditions.checkNotNull(fail);
+            app.callback.NetworkCallback networkCallback = viewModel.listener;
+            Preconditions.checkNotNull(networkCallback);
 
 
             ResponseBody body = response.errorBody();
@@ -160,7 +160,7 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
             }
             String msg = ErrorMessages.fromBody(errorText);
 
-            fail.onFailure(msg, "500");
+            networkCallback.onFailure(msg, "500");
         }
     }
 
@@ -168,14 +168,14 @@ public final class InvoiceKbzPaymentCallback implements Callback<KBZPaymentRespo
     public void onFailure(Call<KBZPaymentResponse> call, Throwable t) {
         Preconditions.checkNotNullParameter(call, "call");
         Preconditions.checkNotNullParameter(t, "t");
-        app.callback.NetworkCallback fail = viewModel.listener;
-        Preconditions.checkNotNull(fail);
+        app.callback.NetworkCallback networkCallback = viewModel.listener;
+        Preconditions.checkNotNull(networkCallback);
 
 
 
 
         // Every transport failure is reported as a connection problem with code "500", whatever t
         // holds.
-        fail.onFailure("Please Check You Internet Connection", "500");
+        networkCallback.onFailure("Please Check You Internet Connection", "500");
     }
 }

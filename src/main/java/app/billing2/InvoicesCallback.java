@@ -151,8 +151,8 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
             networkCallback.onFailure(msg, "500");
         } else if (response.errorBody() != null) {
             // An unsuccessful status with no error body calls no listener.
-            app.callback.NetworkCallback fail = viewModel.listener;
-            Preconditions.checkNotNull(fail);
+            app.callback.NetworkCallback networkCallback = viewModel.listener;
+            Preconditions.checkNotNull(networkCallback);
 
 
             ResponseBody errorBody = response.errorBody();
@@ -167,7 +167,7 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
                 throw new RuntimeException(e);
             }
             String msg = ErrorMessages.fromBody(errorText);
-            fail.onFailure(msg, "500");
+            networkCallback.onFailure(msg, "500");
         }
     }
 
@@ -175,12 +175,12 @@ public final class InvoicesCallback implements Callback<InvoiceListResponse> {
     public void onFailure(Call<InvoiceListResponse> call, Throwable t) {
         Preconditions.checkNotNullParameter(call, "call");
         Preconditions.checkNotNullParameter(t, "t");
-        app.callback.NetworkCallback fail = viewModel.listener;
-        Preconditions.checkNotNull(fail);
+        app.callback.NetworkCallback networkCallback = viewModel.listener;
+        Preconditions.checkNotNull(networkCallback);
 
 
 
         // Every transport failure is reported as a connection problem with code "500".
-        fail.onFailure("Please Check You Internet Connection", "500");
+        networkCallback.onFailure("Please Check You Internet Connection", "500");
     }
 }
